@@ -1,0 +1,23 @@
+package com.caltefen.fitpix.mediavault.ui.rx;
+
+import com.caltefen.fitpix.mediavault.ui.BaseFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.lang.ref.WeakReference;
+
+public class BusCallback implements Consumer<BusEvent> {
+
+    private WeakReference<BaseFragment> fragmentRefrence;
+    private BaseFragment fragment;
+
+    public BusCallback(BaseFragment fragment) {
+        fragmentRefrence = new WeakReference<>(fragment);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(BusEvent event) throws Throwable {
+        BaseFragment baseFragment = fragmentRefrence.get();
+    }
+}

@@ -1,0 +1,16 @@
+package com.caltefen.fitpix.mediavault.utils;
+
+import android.content.Context;
+
+import com.caltefen.fitpix.mediavault.R;
+
+import java.util.Random;
+
+public class ColorUtils {
+    public static int randomColor(Context context){
+        int[] lstColor = context.getResources().getIntArray(R.array.folder);
+        // The array needs at least two entries. With fewer, the bound passed to nextInt is zero or
+        // less and it throws IllegalArgumentException.
+        return lstColor[new Random().nextInt(lstColor.length - 1)];
+    }
+}
