@@ -54,6 +54,6 @@ assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J "$GEN" -M src/main/AndroidManifest.xml "${args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -F "$T/app.ap_" --extra-packages "$pkgs"
 
-# 4. The sources to compile: src/main/java less the files left out.
+# 4. The sources to compile: src/main/java less the files left out (tools/excluded-sources.txt and the arguments).
 rm -rf "$T/src-main"; cp -r src/main/java "$T/src-main"
-for f in ${1:-}; do rm -f "$T/src-main/$f"; done
+for f in $(grep -v '^#' tools/excluded-sources.txt 2>/dev/null) ${1:-}; do rm -f "$T/src-main/$f"; done
