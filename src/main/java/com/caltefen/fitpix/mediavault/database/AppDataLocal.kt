@@ -5,15 +5,19 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.caltefen.fitpix.mediavault.App
 import com.caltefen.fitpix.mediavault.database.dao.DaoInterface
+import com.caltefen.fitpix.mediavault.database.entity.BrowserModel
 import com.caltefen.fitpix.mediavault.database.entity.File
 import com.caltefen.fitpix.mediavault.database.entity.Folder
+import com.caltefen.fitpix.mediavault.database.entity.Note
+import com.caltefen.fitpix.mediavault.database.entity.Question
+import com.caltefen.fitpix.mediavault.database.entity.ResultCalculator
 import com.caltefen.fitpix.mediavault.database.entity.SortFileHistory
 import com.caltefen.fitpix.mediavault.database.entity.TrashHistory
 
 /**
  * The builder adds no migrations, so raising version makes Room fail to open an existing database.
  */
-@Database(entities = [Folder::class, File::class,TrashHistory::class,SortFileHistory::class], version = 5,exportSchema = false)
+@Database(entities = [Folder::class, File::class,TrashHistory::class,SortFileHistory::class, Note::class, BrowserModel::class, Question::class, ResultCalculator::class], version = 5,exportSchema = false)
 abstract class AppDataLocal : RoomDatabase() {
 
     abstract fun noteDao(): DaoInterface
