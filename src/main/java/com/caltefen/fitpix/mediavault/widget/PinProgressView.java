@@ -217,6 +217,13 @@ public class PinProgressView extends LinearLayout {
         notifyPasswordEdited();
     }
 
+    /**
+     * Ends the error shown by errorConfirmPin: the confirmation is emptied for a new try.
+     */
+    public void hideProgressErrorConfirmPin() {
+        removeAllCharacter();
+    }
+
     public String getPassword1() {
         return password1;
     }

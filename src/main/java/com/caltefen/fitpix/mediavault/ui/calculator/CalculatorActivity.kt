@@ -100,7 +100,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
     /**
      * Read from DATA_REST_MAIN, defaulting to true.
      */
-    protected var isResetMainAct = true
+    var isResetMainAct = true
     private var calculatorViewModel: CalculatorViewModel? = null
     private var calculator: Calculator? = null
     var fragments: MutableList<Fragment>? = null
@@ -165,9 +165,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
     /**
      * The main thread handler used for the splash fallback.
      */
-    private val handler by lazy {
-        Handler(Looper.getMainLooper())
-    }
+    private val handler by lazy(CalculatorHandlerFactory)
 
     private val isChangePin by lazy {
         intent.getBooleanExtra(CHANGE_PIN, false)
@@ -181,12 +179,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_calculator)
         initRemoteConfig()
-        // Must run before initView, since the bound views are null until then.
-        ButterKnife.bind(this)
-        initView()
-        initData()
         checkAppView()
         initViewPager()
         checkPaywall()
@@ -298,7 +291,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
     }
 
     private fun initViewPager() {
-        calculatorViewModel?.getNextFragment()?.observe(
+        calculatorViewModel?.nextFragment?.observe(
             this,
             { finished ->
                 if (finished) {
@@ -319,7 +312,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
             }
         )
 
-        calculatorViewModel?.getSendEvent()?.observe(
+        calculatorViewModel?.sendEvent?.observe(
             this,
             { event -> sendEvent(event) }
         )
@@ -474,22 +467,22 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
             // to do here.
             if (appOpen == "1" && !isTimeout) {
                 val openAdManager = App.getInstance().openAdManager
-                if (openAdManager.isAdAvailable) {
+                if (openAdManager.isAdAvailable()) {
                     log("isAdAvailable")
                     openAdManager.showAdIfAvailable()
                     handler.removeCallbacksAndMessages(null)
-                    openAdManager.setAppOpenAdShowed {
+                    openAdManager.appOpenAdShowed = {
                         log("appOpenAdShowed")
                         indicator?.gone()
                     }
-                    openAdManager.setAppOpenAdDismissed {
+                    openAdManager.appOpenAdDismissed = {
                         log("appOpenAdDismissed")
                         splashView?.gone()
                     }
                 } else if (openAdManager.isTimeRunOut()) {
                     log("isTimeRunOut")
                     openAdManager.fetchAd(true)
-                    openAdManager.setAppOpenAdLoaded {
+                    openAdManager.appOpenAdLoaded = {
                         log("appOpenAdLoaded")
                         showAppOpenAd()
                         handler.removeCallbacksAndMessages(null)
@@ -560,7 +553,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
             fragments = ArrayList()
             val fragmentThird = SlideThirdFragment()
             // The third slide advances the pager itself when it finishes.
-            fragmentThird.setFinishSlide { viewPager?.nextPage(true) }
+            fragmentThird.finishSlide = { viewPager?.nextPage(true) }
             fragments!!.add(SlideFirstFragment())
             fragments!!.add(SlideSecondFragment())
             fragments!!.add(fragmentThird)
@@ -594,9 +587,9 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
         val fragment = AddGalleryFragment(
             {
                 fragments?.add(ListGalleryFragment(
-                    { showPinView() },
-                    { showPinView() },
-                    { showPinView() }
+                    CalculatorOnFilesSelected(this),
+                    CalculatorShowPinAction(this),
+                    CalculatorRemoveLastPageAction(this)
                 ).apply {
                     arguments = it.apply {
                         putBoolean("MAIN_SHOW_FOLDER_DIALOG", true)
@@ -826,7 +819,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
     }
 
     @OnClick(
-        R.id.btn_,
+        R.id.equals_button,
         R.id.clear_button,
         R.id.close_bracket,
         R.id.decimal_button,
@@ -835,16 +828,16 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
         R.id.multiply_button,
         R.id.open_bracket,
         R.id.plus_button,
-        R.id.be_0,
-        R.id.be_1,
-        R.id.be_2,
-        R.id.be_3,
-        R.id.be_4,
-        R.id.be_5,
-        R.id.be_6,
-        R.id.be_7,
-        R.id.be_8,
-        R.id.be_9
+        R.id.button0,
+        R.id.button1,
+        R.id.button2,
+        R.id.button3,
+        R.id.button4,
+        R.id.button5,
+        R.id.button6,
+        R.id.button7,
+        R.id.button8,
+        R.id.button9
     )
     /**
      * During first setup only digits and clear are accepted. Operators apply only when the display
@@ -930,17 +923,17 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
         val paywallFragment = PaywallFragment()
         // true skips the interstitial and flags the app open ad to show after onboarding. Any
         // other value shows an interstitial before opening the vault.
-        paywallFragment.setClosePaywall {
+        paywallFragment.closePaywall = {
             if (it == true) {
-                App.getInstance().openAdManager.setOpenAfterOnboarding(true)
+                App.getInstance().openAdManager.openAfterOnboarding = true
                 openMainScreen(isResetMainAct)
             } else {
                 AdmobHelp.getInstance()
-                    ?.showInterstitialAd({ openMainScreen(isResetMainAct) }, this);
+                    ?.showInterstitialAd(CalculatorAdCloseListener(this), this);
             }
         }
-        paywallFragment.setOnboardingFinished {
-            calculatorViewModel?.getNextFragment()?.postValue(true)
+        paywallFragment.onboardingFinished = {
+            calculatorViewModel?.nextFragment?.postValue(true)
         }
         if (calculatorViewModel?.isOnboardingB() == true) {
             paywallFragment.arguments = bundleOf("paywall_variant_b" to true)
@@ -955,7 +948,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
         viewPager?.show()
     }
 
-    @OnLongClick(R.id.clear_button)
+    @OnLongClick(R.id.equals_button)
     fun longClick(): Boolean {
         if (!checkPass(Config.lstSelectPress[2].id)) {
             countErrorPassword++
@@ -964,15 +957,15 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
                 countErrorPassword = 0
             }
         }
-        // Returning true consumes the long press, so the plain click bound to the clear button
-        // does not also fire and wipe the display that was just checked.
+        // Returning true consumes the long press, so the plain click bound to the equals button
+        // does not also fire.
         return true
     }
 
     /**
      * Unlocks only when the saved unlock gesture equals typePress and the display text equals the
      * stored result. Callers pass index 0 for digit presses, 1 for the equals button and 2 for a
-     * long press on clear. The default gesture is the index 1 entry, so unless changed the equals
+     * long press on equals. The default gesture is the index 1 entry, so unless changed the equals
      * button unlocks.
      */
     private fun checkPass(typePress: Int): Boolean {
@@ -1063,9 +1056,8 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
         }
     }
 
-    public override fun getBindingInflater(): (LayoutInflater) -> ActivityCalculatorBinding {
-        return ActivityCalculatorBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityCalculatorBinding
+        get() = CalculatorBindingInflater
 
     // Back navigation is disabled on the lock screen
     override fun onBackPressed() {}

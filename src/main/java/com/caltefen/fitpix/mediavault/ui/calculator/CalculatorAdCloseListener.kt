@@ -10,7 +10,7 @@ class CalculatorAdCloseListener(private val activity: CalculatorActivity) :
      * starts.
      */
     override fun onAdClosed() {
-        App.getInstance().openAdManager.setOpenAfterOnboarding(true)
+        App.getInstance().openAdManager.openAfterOnboarding = true
         activity.openMainScreen(activity.isResetMainAct)
     }
 }

@@ -175,7 +175,6 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding>() {
         return true
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityResetPasswordBinding {
-        return ActivityResetPasswordBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityResetPasswordBinding
+        get() = ActivityResetPasswordBinding::inflate
 }

@@ -65,7 +65,7 @@ class MagicFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.layout_magic_fragment, container, false)
         ButterKnife.bind(this, view)
-        val videoRawId = if (calculatorViewModel.isOnboardingB) R.raw.magic_2_b else R.raw.magic_2
+        val videoRawId = if (calculatorViewModel.isOnboardingB()) R.raw.magic_2_b else R.raw.magic_2
         videoView?.apply {
             setVideoURI(Uri.parse("android.resource://" + this@MagicFragment.context?.packageName + "/" + videoRawId))
         }
@@ -149,7 +149,7 @@ class MagicFragment : Fragment() {
     }
 
     private fun initABTest(view: View) {
-        if (calculatorViewModel.isOnboardingB) {
+        if (calculatorViewModel.isOnboardingB()) {
             next?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_button_b)
             title?.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_300097))
             desc?.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_6765B9))

@@ -75,7 +75,7 @@ class SlideFirstFragment : Fragment() {
      * Both branches set every styled view, so repeated calls switch cleanly between variants.
      */
     private fun initABTest(view: View) {
-        if (calculatorViewModel.isOnboardingB) {
+        if (calculatorViewModel.isOnboardingB()) {
             next?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_button_b)
             view.findViewById<ImageView>(R.id.imageView3)?.setImageResource(R.drawable.onboarding_1_b)
             view.findViewById<TextView>(R.id.textView10)

@@ -112,13 +112,13 @@ class UnlockTimerFragment : Fragment() {
         items!!.add(step5)
         // Third step is the default; the preference is written as soon as the view is built,
         // before the user picks anything.
-        setTimer(2, step3?.getLockTime())
+        setTimer(2, step3?.lockTime)
 
-        step1?.setChecked { setTimer(0, step1?.getLockTime()) }
-        step2?.setChecked { setTimer(1, step2?.getLockTime()) }
-        step3?.setChecked { setTimer(2, step3?.getLockTime()) }
-        step4?.setChecked { setTimer(3, step4?.getLockTime()) }
-        step5?.setChecked { setTimer(4, step5?.getLockTime()) }
+        step1?.isChecked = { setTimer(0, step1?.lockTime) }
+        step2?.isChecked = { setTimer(1, step2?.lockTime) }
+        step3?.isChecked = { setTimer(2, step3?.lockTime) }
+        step4?.isChecked = { setTimer(3, step4?.lockTime) }
+        step5?.isChecked = { setTimer(4, step5?.lockTime) }
     }
 
     override fun onResume() {

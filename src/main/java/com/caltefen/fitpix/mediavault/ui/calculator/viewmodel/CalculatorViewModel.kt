@@ -52,7 +52,7 @@ class CalculatorViewModel(
     /**
      * Only builds the Completable; the caller must subscribe for the insert to run.
      */
-    fun insertResultCalculator(result: String): Completable {
+    fun insertResultCalculator(result: String?): Completable {
         return mDataSource.insertResultCalculator(ResultCalculator(result))
     }
 
