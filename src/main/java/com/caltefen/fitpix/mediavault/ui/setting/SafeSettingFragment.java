@@ -98,7 +98,14 @@ public class SafeSettingFragment extends BaseFragment {
             setProhibitScreenshort(isChecked);
         });
         infIntruderSelfie.setmActionListener(isChecked -> {
-            // Whatever isChecked is, the switch is reset here. It is set on again, and the
+            // setSwChecked reports back here: turning off is stored at once, and the report of
+            // the grant below (stored before the switch is set) ends here without asking again.
+            if (!isChecked) {
+                PreferencesHelper.putBoolean("intruder selfie", false);
+                return;
+            }
+            if (PreferencesHelper.getBoolean("intruder selfie", false)) return;
+            // The switch stays off until both permissions are granted. It is set on, and the
             // preference is stored, only inside the camera callback, which runs from within the
             // storage callback.
             infIntruderSelfie.setSwChecked(false);
@@ -106,8 +113,8 @@ public class SafeSettingFragment extends BaseFragment {
                 ((BaseActivity) getActivity()).askPermissionStorage(() -> {
 
                     ((BaseActivity) getActivity()).askPermissionCamera(() -> {
-                        infIntruderSelfie.setSwChecked(true);
                         PreferencesHelper.putBoolean("intruder selfie", true);
+                        infIntruderSelfie.setSwChecked(true);
                         return null;
                     });
                     return null;
