@@ -98,8 +98,8 @@ public class SafeSettingFragment extends BaseFragment {
             setProhibitScreenshort(isChecked);
         });
         infIntruderSelfie.setmActionListener(isChecked -> {
-            // setSwChecked reports back here: turning off is stored at once, and the report of
-            // the grant below (stored before the switch is set) ends here without asking again.
+            // Turning off is stored at once. Setting the switch on after a later grant reports back
+            // here too; the value is stored first, so that report asks nothing again.
             if (!isChecked) {
                 PreferencesHelper.putBoolean("intruder selfie", false);
                 return;
