@@ -42,7 +42,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         const val SHARE_INTENT_URI = "share_intent_uri"
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
     private val viewModel: MainViewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
 
     private val mDrawerLayout: DrawerLayout by lazy { binding.drawerLayout }
@@ -91,8 +91,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         NavigationUI.setupWithNavController(mNavigationView, navController!!)
         initShakeSenser()
         supportActionBar?.elevation = 0f
-        setTvTitle(binding.appBar.toolbarTitle)
-        setIconCenter(binding.appBar.toolbarImage)
+        tvTitle = binding.appBar.toolbarTitle
+        iconCenter = binding.appBar.toolbarImage
 
         binding.rateUS.setOnClickListener {
             if (mDrawerLayout.isOpen) mDrawerLayout.close()
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (PreferencesHelper.getBoolean("shake go to home", false))
                 getHomeDevice()
         }
-        mPhoneFlipDetector?.setPhoneFlipped {
+        mPhoneFlipDetector?.phoneFlipped = {
             if (PreferencesHelper.getBoolean("flip go to home", false))
                 getHomeDevice()
         }

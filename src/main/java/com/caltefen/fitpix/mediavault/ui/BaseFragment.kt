@@ -50,7 +50,7 @@ abstract class BaseFragment : Fragment(), IActionMain, IOBackPress {
         // stays null.
         try {
             if (activity != null) {
-                val baseActivity: BaseActivity = activity as BaseActivity
+                val baseActivity: BaseActivity<*> = activity as BaseActivity<*>
                 compositeDisposable = baseActivity.mDisposable
             }
         } catch (e: Exception) {
@@ -103,23 +103,23 @@ abstract class BaseFragment : Fragment(), IActionMain, IOBackPress {
     }
 
     override fun setTitleToolbar(titleToolbar: String) {
-        (activity as BaseActivity?)?.setTitleToolbar(titleToolbar)
+        (activity as BaseActivity<*>?)?.setTitleToolbar(titleToolbar)
     }
 
     override fun setTitleToolbarCenter(titleToolbar: String) {
-        (activity as BaseActivity?)?.setTitleToolbarCenter(titleToolbar)
+        (activity as BaseActivity<*>?)?.setTitleToolbarCenter(titleToolbar)
     }
 
     override fun showIconCenter() {
-        (activity as BaseActivity?)?.showIconCenter()
+        (activity as BaseActivity<*>?)?.showIconCenter()
     }
 
     val toolbar: Toolbar?
-        get() = (activity as BaseActivity?)?.toolbar
+        get() = (activity as BaseActivity<*>?)?.toolbar
 
     override fun showHideToolbarActivity(isShow: Boolean) {
         if (activity != null) {
-            (activity as BaseActivity?)?.showHideToolbarActivity(isShow)
+            (activity as BaseActivity<*>?)?.showHideToolbarActivity(isShow)
         }
     }
 
@@ -155,12 +155,12 @@ abstract class BaseFragment : Fragment(), IActionMain, IOBackPress {
     }
 
     override fun setNavigationIcon(icon: Int) {
-        (activity as BaseActivity?)?.setNavigationIcon(icon)
+        (activity as BaseActivity<*>?)?.setNavigationIcon(icon)
     }
 
     override fun backPress() {
         FirebaseCrashlytics.getInstance().log("$this: backPress")
-        (activity as BaseActivity?)?.backPress()
+        (activity as BaseActivity<*>?)?.backPress()
     }
 
     /**
@@ -186,25 +186,25 @@ abstract class BaseFragment : Fragment(), IActionMain, IOBackPress {
 
     override fun toast(content: String) {
         if (activity != null) {
-            (activity as BaseActivity?)?.toast(content)
+            (activity as BaseActivity<*>?)?.toast(content)
         }
     }
 
     override fun setOnBackPressListener(mOnBackPress: IOBackPress) {
         if (activity != null) {
-            (activity as BaseActivity?)?.setOnBackPressListener(mOnBackPress)
+            (activity as BaseActivity<*>?)?.setOnBackPressListener(mOnBackPress)
         }
     }
 
     override fun setFullScreenApp(isFull: Boolean) {
         if (activity != null) {
-            (activity as BaseActivity?)?.setFullScreenApp(isFull)
+            (activity as BaseActivity<*>?)?.setFullScreenApp(isFull)
         }
     }
 
     override fun setProhibitScreenshort(isProhibit: Boolean) {
         if (activity != null) {
-            (activity as? BaseActivity)?.setProhibitScreenshort(isProhibit)
+            (activity as? BaseActivity<*>)?.setProhibitScreenshort(isProhibit)
         }
     }
 
@@ -225,15 +225,15 @@ abstract class BaseFragment : Fragment(), IActionMain, IOBackPress {
     }
 
     override fun navigateFileManager(b: Boolean) {
-        (activity as BaseActivity?)?.navigateFileManager(b)
+        (activity as BaseActivity<*>?)?.navigateFileManager(b)
     }
 
     override fun sendEvent(event: String, bundle: Bundle?) {
-        (activity as BaseActivity?)?.sendEvent(event, bundle)
+        (activity as BaseActivity<*>?)?.sendEvent(event, bundle)
     }
 
     override fun sendUserProperty(userProperty: Map<String, String>) {
-        (activity as BaseActivity?)?.sendUserProperty(userProperty)
+        (activity as BaseActivity<*>?)?.sendUserProperty(userProperty)
     }
 
     /**
@@ -241,8 +241,8 @@ abstract class BaseFragment : Fragment(), IActionMain, IOBackPress {
      * null when detached, and writes are then dropped.
      */
     var baseFolder: Folder?
-        get() = (activity as BaseActivity?)?.folder
+        get() = (activity as BaseActivity<*>?)?.folder
         set(folder) {
-            (activity as BaseActivity?)?.folder = folder
+            (activity as BaseActivity<*>?)?.folder = folder
         }
 }
