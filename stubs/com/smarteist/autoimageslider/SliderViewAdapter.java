@@ -1,0 +1,38 @@
+// Stand-in for com.smarteist:autoimageslider's SliderViewAdapter (not served here): makes and binds the slider's pages.
+package com.smarteist.autoimageslider;
+
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class SliderViewAdapter<VH extends SliderViewAdapter.ViewHolder> {
+    private final DataSetObservable observable = new DataSetObservable();
+
+    public abstract VH onCreateViewHolder(ViewGroup parent);
+
+    public abstract void onBindViewHolder(VH viewHolder, int position);
+
+    public abstract int getCount();
+
+    /** Rebinds every page the slider holds. */
+    public void notifyDataSetChanged() {
+        observable.notifyChanged();
+    }
+
+    void registerObserver(DataSetObserver observer) {
+        observable.registerObserver(observer);
+    }
+
+    void unregisterObserver(DataSetObserver observer) {
+        observable.unregisterObserver(observer);
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+}
