@@ -37,7 +37,7 @@ object FileOperations {
         id: Long
     ): IntentSender? {
         var intentSender: IntentSender? = null
-        withContext(Dispatchers.IO) {
+        withContext<Unit>(Dispatchers.IO) {
             try {
                 // The row must match both the uri and the _ID selection.
                 context.contentResolver.delete(uri, "${MediaStore.MediaColumns._ID} = ?",

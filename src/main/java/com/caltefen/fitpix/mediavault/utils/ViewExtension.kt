@@ -39,7 +39,12 @@ fun Fragment.showToast(text: String?) {
 }
 
 fun String.log() {
-    Log.d("LogApp", this)
+    log(this)
+}
+
+@JvmName("logMessage")
+fun log(message: String) {
+    Log.d("LogApp", message)
 }
 
 fun ViewPager2.nextPage(smoothScroll: Boolean = true): Boolean {
