@@ -142,6 +142,7 @@ public class RecycleBinFragment extends BaseFragment {
         // The activity toolbar and the selection toolbar are never shown together.
         showHideToolbarActivity(!show);
         mToolbar.setVisibility(show ? View.VISIBLE : View.GONE);
+        adapter.setShow(show);
 
     }
 
