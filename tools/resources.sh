@@ -56,4 +56,8 @@ aapt package -f -m --auto-add-overlay -J "$GEN" -M src/main/AndroidManifest.xml 
 
 # 4. The sources to compile: src/main/java less the files left out (tools/excluded-sources.txt and the arguments).
 rm -rf "$T/src-main"; cp -r src/main/java "$T/src-main"
-for f in $(grep -v '^#' tools/excluded-sources.txt 2>/dev/null) ${1:-}; do rm -f "$T/src-main/$f"; done
+for f in $(grep -v '^#' tools/excluded-sources.txt 2>/dev/null) ${1:-}; do
+  rm -f "$T/src-main/$f"
+  # An interim placeholder stands in for a left-out file that other files need to compile.
+  if [ -f "tools/interim/$f" ]; then mkdir -p "$(dirname "$T/src-main/$f")"; cp "tools/interim/$f" "$T/src-main/$f"; fi
+done
