@@ -27,6 +27,11 @@ public class FCMHelper {
      * Request code passed to the Play Services error dialog.
      */
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
+    /**
+     * System property naming the registration server's address; runs and tests point it at the
+     * local stand-in on 127.0.0.1.
+     */
+    public static final String PUSH_SERVER_SETTING = "fitpix.push.server";
 
     /**
      * Returns true only when Play Services reports SUCCESS. For a user-resolvable error the
@@ -51,7 +56,7 @@ public class FCMHelper {
         // it, so a pending callback reports the newest token.
         fcmTokenItem = fcmToken;
 
-        final String urlString = "https://fitpix.example/reg_gcm?regId=" + fcmToken + "&ver=7&bundle=com.caltefen.fitpix.mediavault";
+        final String urlString = System.getProperty(PUSH_SERVER_SETTING, "https://fitpix.example") + "/reg_gcm?regId=" + fcmToken + "&ver=7&bundle=com.caltefen.fitpix.mediavault";
 
         // The thread-pool executor keeps this request from queuing behind other AsyncTasks on the
         // default serial executor.

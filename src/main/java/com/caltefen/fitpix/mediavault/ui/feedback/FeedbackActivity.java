@@ -22,6 +22,12 @@ import java.net.URLEncoder;
 public class FeedbackActivity extends Activity
 {
 
+    /**
+     * System property naming the feedback server's address; runs and tests point it at the local
+     * stand-in on 127.0.0.1.
+     */
+    public static final String FEEDBACK_SERVER_SETTING = "fitpix.feedback.server";
+
     private EditText feedback;
     private ProgressBar loader;
 
@@ -90,7 +96,8 @@ public class FeedbackActivity extends Activity
                     Toast.makeText(FeedbackActivity.this, R.string.feedback_toast_wo_confirm, Toast.LENGTH_SHORT).show();
                     FeedbackActivity.this.finish();
                 }
-            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "https://feedback.example/feed-b.php?feedback=%s");
+            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                    System.getProperty(FEEDBACK_SERVER_SETTING, "https://feedback.example") + "/feed-b.php?feedback=%s");
         } else if (v.getId() == R.id.closeFeedbackBtn)
         {
             finish();
