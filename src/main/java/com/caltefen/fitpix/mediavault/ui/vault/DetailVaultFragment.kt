@@ -163,7 +163,7 @@ class DetailVaultFragment : BaseFragment() {
      */
     private var currentPhotoPath: String? = null
 
-    private var dialogProgress: DialogProgress? = null
+    var dialogProgress: DialogProgress? = null
 
     private var files: List<FileVault> = ArrayList()
 
@@ -254,7 +254,7 @@ class DetailVaultFragment : BaseFragment() {
                     } else if (fileVault.isVideo) {
                         navigate(R.id.action_nav_default_vault_to_video_player, bundleOf("key_video_path" to fileVault.path))
                     } else {
-                        (activity as MainActivity?)!!.forceLockScreen = true
+                        (activity as MainActivity?)!!.isForceLockScreen = true
                         val file = File(fileVault.path)
                         try {
                             FileManager.openFile(context, file)
@@ -283,7 +283,7 @@ class DetailVaultFragment : BaseFragment() {
 
     override fun initControl() {
         super.initControl()
-        onBackPressListener = this
+        setOnBackPressListener(this)
     }
 
     /**
@@ -329,8 +329,7 @@ class DetailVaultFragment : BaseFragment() {
     }
 
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_detail_vault
+    override fun getLayoutResource(): Int = R.layout.fragment_detail_vault
 
     override fun initView() {
 
@@ -360,7 +359,7 @@ class DetailVaultFragment : BaseFragment() {
      */
     @OnClick(
         R.id.action_button, R.id.arc_audios, R.id.arc_videos, R.id.arc_document,
-        R.id.streamOptions, R.id.fabCamera, R.id.fabGallery, R.id.menuLayout, R.id.fabUrl, R.id.fabOther, R.id.fab,
+        R.id.fabCamera, R.id.fabGallery, R.id.fabUrl, R.id.fabOther, R.id.fab,
         R.id.arc_allfiles, R.id.view_options, R.id.fabVideo, R.id.imv_list, R.id.imv_grid
     )
     fun onClick(mView: View) {
@@ -391,10 +390,11 @@ class DetailVaultFragment : BaseFragment() {
             // Navigation happens only in the storage-permission callback. Any exception, including
             // a failed cast of the activity, is printed and swallowed.
             R.id.arc_allfiles -> try {
-                (activity as BaseActivity?)!!.askPermissionStorage {
+                (activity as BaseActivity<*>?)!!.askPermissionStorage {
                     navigate(
                         R.id.action_detailVaultFragment_to_all_folder, bundle
                     )
+                    null
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -403,14 +403,14 @@ class DetailVaultFragment : BaseFragment() {
             R.id.fabCamera -> try {
                 showHideOptions(!viewOptions!!.isShown || mView.id == R.id.fabGallery)
                 sendEvent("click_folder_fab_camera")
-                (activity as BaseActivity?)!!.askPermissionCamera { dispatchTakePictureIntent() }
+                (activity as BaseActivity<*>?)!!.askPermissionCamera { dispatchTakePictureIntent(); null }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             R.id.fabVideo -> try {
                 showHideOptions(!viewOptions!!.isShown || mView.id == R.id.fabGallery)
                 sendEvent("click_folder_fab_video")
-                (activity as BaseActivity?)!!.askPermissionCamera { dispatchCaptureVideoIntent() }
+                (activity as BaseActivity<*>?)!!.askPermissionCamera { dispatchCaptureVideoIntent(); null }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -531,7 +531,7 @@ class DetailVaultFragment : BaseFragment() {
                     requireContext().packageName + ".provider",
                     photoFile
                 )
-                (activity as MainActivity?)!!.forceLockScreen = true
+                (activity as MainActivity?)!!.isForceLockScreen = true
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri)
                 startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO)
             }
@@ -560,7 +560,7 @@ class DetailVaultFragment : BaseFragment() {
 
             if (takeVideoIntent.resolveActivity(requireContext().packageManager) != null) {
                 takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri)
-                (activity as MainActivity?)!!.forceLockScreen = true
+                (activity as MainActivity?)!!.isForceLockScreen = true
                 startActivityForResult(takeVideoIntent, REQUEST_VIDEO_CAPTURE)
             }
         }
@@ -884,6 +884,7 @@ class DetailVaultFragment : BaseFragment() {
     }
 
     private fun showFabs() {
+        lnOptions?.show()
         fabCamera?.show()
         fabGallery?.show()
         fabOther?.show()
@@ -895,6 +896,7 @@ class DetailVaultFragment : BaseFragment() {
         fabGallery?.gone()
         fabOther?.gone()
         fabVideo?.gone()
+        lnOptions?.gone()
     }
 
     /**
@@ -932,6 +934,7 @@ class DetailVaultFragment : BaseFragment() {
                 actionButton = Config.ActionButton.UNHIDE
             }
 
+            R.id.action_sort -> showDialogSortFile(resources.getStringArray(R.array.vault_sort_file).toList())
             R.id.action_share -> {
                 buttonAction!!.visibility = View.VISIBLE
                 fab!!.visibility = View.GONE
@@ -1106,7 +1109,7 @@ class DetailVaultFragment : BaseFragment() {
                             Config.PATH_OLD_PATH_FOLDER,
                             this@DetailVaultFragment.fileAdapter!!.fileChosse[0].fileName + ".txt"
                         )
-                        fileOld.renameTo(File(Config.PATH_OLD_PATH_FOLDER, title + nameCurrent.second))
+                        fileOld.renameTo(File(Config.PATH_OLD_PATH_FOLDER, title + nameCurrent.second + ".txt"))
                         actionChangeMenuDefault()
                         mCreateFolderDialog!!.dismiss()
                         // The list is reloaded 400 ms later, on the main looper.

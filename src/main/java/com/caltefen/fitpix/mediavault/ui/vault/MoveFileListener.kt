@@ -21,12 +21,12 @@ class MoveFileListener(private val moveFileDialog: MoveFileDialog, private val f
                 fragment.vaultViewModel!!.getAllFiles()
                 fragment.fab!!.visibility = View.VISIBLE
                 fragment.buttonAction!!.visibility = View.GONE
-                fragment.fileAdapter!!.isShow = false
+                fragment.fileAdapter!!.show = false
             }
         }
         val fileManager = FileManager(fragment.context)
         // The target is the chosen folder name under the hidden root.
-        val toFolder = File(Config.PATH_HIDDEN_FOLDER, moveFileDialog.folder)
+        val toFolder = File(Config.PATH_HIDDEN_FOLDER, moveFileDialog.getFolder())
         val filesList = ArrayList<File>()
 
         for (f in fragment.fileAdapter!!.fileChosse) {

@@ -52,8 +52,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
     var currentIndex = 0
     private val listItem: ArrayList<Pair<String?, Int?>?> = ArrayList<Pair<String?, Int?>?>()
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_slideshow
+    override fun getLayoutResource(): Int = R.layout.fragment_slideshow
 
     override fun onResume() {
         super.onResume()
@@ -283,7 +282,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 // Guards against an index past the end and an empty path before leaving for
                 // another app.
                 if (listItem.size > currentIndex && !TextUtils.isEmpty(listItem.get(currentIndex)!!.first)) {
-                    (activity as MainActivity?)!!.setForceLockScreen(true)
+                    (activity as MainActivity?)!!.isForceLockScreen = true
                     try {
                         FileManager.openFile(context, File(listItem.get(currentIndex)!!.first!!))
                     } catch (e: IOException) {
@@ -302,7 +301,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 mSlideImageAdapter!!.rotate(currentIndex)
                 // Rotation changes adapter data only, so the slider must be told to redraw that
                 // item.
-                mSliderView!!.notifiItem(currentIndex)
+                mSlideImageAdapter!!.notifyDataSetChanged()
                 return true
             }
 
@@ -313,7 +312,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
             }
 
             R.id.action_share -> {
-                (activity as MainActivity?)?.setForceLockScreen(true)
+                (activity as MainActivity?)?.isForceLockScreen = true
                 FileManager.shareImage(
                     requireActivity(),
                     listItem.get(currentIndex)!!.first
@@ -404,9 +403,9 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
      * it. Unlike delete and unhide, the move removes its page only in onComplete, so the page
      * stays if the move fails.
      */
-    fun moveObserver(): DisposableObserver<in Pair<Int?, Int?>> {
-        return object : DisposableObserver<Pair<Int?, Int?>>() {
-            override fun onNext(update: Pair<Int?, Int?>) {
+    fun moveObserver(): DisposableObserver<in Pair<Int, Int>> {
+        return object : DisposableObserver<Pair<Int, Int>>() {
+            override fun onNext(update: Pair<Int, Int>) {
                 if (dialogProgress != null) {
                     dialogProgress!!.setCurrentValue(
                         update.first!!,
@@ -438,9 +437,9 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
         }
     }
 
-    private fun deleteObserver(): DisposableObserver<in Pair<Int?, Int?>> {
-        return object : DisposableObserver<Pair<Int?, Int?>>() {
-            override fun onNext(update: Pair<Int?, Int?>) {
+    private fun deleteObserver(): DisposableObserver<in Pair<Int, Int>> {
+        return object : DisposableObserver<Pair<Int, Int>>() {
+            override fun onNext(update: Pair<Int, Int>) {
                 if (dialogProgress != null) {
                     dialogProgress!!.setCurrentValue(
                         update.first!!,
@@ -466,9 +465,9 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
         }
     }
 
-    private fun revertObserver(): DisposableObserver<in Pair<Int?, Int?>> {
-        return object : DisposableObserver<Pair<Int?, Int?>>() {
-            override fun onNext(update: Pair<Int?, Int?>) {
+    private fun revertObserver(): DisposableObserver<in Pair<Int, Int>> {
+        return object : DisposableObserver<Pair<Int, Int>>() {
+            override fun onNext(update: Pair<Int, Int>) {
                 if (dialogProgress != null) {
                     dialogProgress!!.setCurrentValue(
                         update.first!!,

@@ -128,7 +128,7 @@ class VaultFragment : BaseFragment() {
 
     @kotlin.jvm.JvmField
     @BindView(R.id.adsBanner)
-    var adsBanner: LinearLayout? = null
+    var adsBanner: View? = null
 
     private var adapter: FolderAdapter? = null
     private var currentPhotoPath: String? = null
@@ -224,12 +224,12 @@ class VaultFragment : BaseFragment() {
             if (lstTmp.isNotEmpty())
             {
                 ChooseFolderDialog(requireContext(),lstTmp).apply {
-                    setUploadFiles {
+                    uploadFiles = {
                         if (it != null) {
                             importFilesToFolder(it)
                         }
                     }
-                    setCancelUpload {
+                    cancelUpload = {
                         vaultViewModel.chooseFiles = null
                         vaultViewModel.absolutePath = null
                     }
@@ -263,7 +263,7 @@ class VaultFragment : BaseFragment() {
 
         adapter = FolderAdapter(folders, object : FolderAdapter.OnCLickFolder {
             override fun onClick(folder: Folder, imageView: View) {
-                setBaseFolder(folder)
+                baseFolder = folder
                 // While a selection is pending, tapping a folder imports into it instead of
                 // opening it.
                 if (vaultViewModel.chooseFiles != null && vaultViewModel.chooseFiles
@@ -295,7 +295,7 @@ class VaultFragment : BaseFragment() {
                     }
 
                     override fun onSetCover() {
-                        setBaseFolder(folder)
+                        baseFolder = folder
                         navigate((R.id.action_nav_vault_to_setcover))
                         editFolderDialog!!.dismiss()
                     }
@@ -370,6 +370,7 @@ class VaultFragment : BaseFragment() {
         })
         rcvFolder?.layoutManager = GridLayoutManager(context, 2)
         rcvFolder?.adapter = adapter
+        checkIsGrid(PreferencesHelper.getBoolean("is_grid", true))
     }
 
     /**
@@ -450,7 +451,7 @@ class VaultFragment : BaseFragment() {
                 val fileManager = FileManager(context)
                 // Every file of the source folder is moved into the folder picked in the dialog.
                 // If the cover is among them, it is cleared first.
-                val moveTo = File(Config.PATH_HIDDEN_FOLDER, moveFileDialog.folder)
+                val moveTo = File(Config.PATH_HIDDEN_FOLDER, moveFileDialog.getFolder())
                 var files = mutableListOf<File>()
                 val currentFolder = File(Config.PATH_HIDDEN_FOLDER, folder.title).takeIf { it.exists() }
                 if (currentFolder != null) {
@@ -587,7 +588,7 @@ class VaultFragment : BaseFragment() {
             R.id.fabCamera -> try {
                 showHideOptions(!viewOptions!!.isShown)
                 sendEvent("click_main_fab_camera")
-                val activity = getActivity() as BaseActivity?
+                val activity = getActivity() as BaseActivity<*>?
                 activity!!.askPermissionCamera {
                     dispatchTakePictureIntent()
                     null
@@ -599,7 +600,7 @@ class VaultFragment : BaseFragment() {
             R.id.fabVideo -> try {
                 showHideOptions(!viewOptions!!.isShown)
                 sendEvent("click_main_fab_video")
-                val activity = getActivity() as BaseActivity?
+                val activity = getActivity() as BaseActivity<*>?
                 activity!!.askPermissionCamera {
                     dispatchCaptureVideoIntent()
                     null
@@ -612,7 +613,7 @@ class VaultFragment : BaseFragment() {
                 showHideOptions(!viewOptions!!.isShown)
                 sendEvent("click_main_fab_other")
 
-                val activity = getActivity() as BaseActivity?
+                val activity = getActivity() as BaseActivity<*>?
                 activity?.askPermissionStorage {
                     openDirectory()
                     null
@@ -728,16 +729,16 @@ class VaultFragment : BaseFragment() {
         // The lock screen is forced while the storage permission prompt is up and released in the
         // callback.
         try {
-            (activity as? MainActivity)?.setForceLockScreen(true)
-            (activity as? BaseActivity)?.askPermissionStorage {
-                (activity as? MainActivity)?.setForceLockScreen(false)
-                (activity as? BaseActivity)?.setPermissionAlertDialog(null)
+            (activity as? MainActivity)?.isForceLockScreen = true
+            (activity as? BaseActivity<*>)?.askPermissionStorage {
+                (activity as? MainActivity)?.isForceLockScreen = false
+                (activity as? BaseActivity<*>)?.permissionAlertDialog = null
                 // The key is read and written with the same spelling, so existing installs keep
                 // their flag. On first run, core folders are created, the tap-target hint is
                 // scheduled, and the flag is cleared.
                 if (PreferencesHelper.getBoolean("firt install", true)) {
                     FolderUseCase().initCoreFolder()
-                    mainViewModel.setUserInteracted(false)
+                    mainViewModel.userInteracted = false
                     showTargetView()
                     PreferencesHelper.putBoolean("firt install", false)
                 }
@@ -750,6 +751,11 @@ class VaultFragment : BaseFragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_grid -> checkIsGrid(true)
+            R.id.action_list -> checkIsGrid(false)
+            R.id.action_sort_folder -> navigate(R.id.action_nav_vault_to_sortFolder, null)
+        }
         // action_like is reported as handled without doing anything, and other items go to the
         // default handling.
         return if (item.itemId == R.id.action_like) true else super.onOptionsItemSelected(item)
@@ -761,7 +767,7 @@ class VaultFragment : BaseFragment() {
             paywallIcon?.gone()
         }
         sendEvent("show_main_screen")
-        (activity as? BaseActivity)?.permissionAlertDialog?.show()
+        (activity as? BaseActivity<*>)?.permissionAlertDialog?.show()
 
         // A refresh requested elsewhere through the App flag is consumed once here.
         if (App.getInstance().isNeedRefresh) {
@@ -881,7 +887,7 @@ class VaultFragment : BaseFragment() {
                 photoFile
             )
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
-            (activity as MainActivity?)!!.setForceLockScreen(true)
+            (activity as MainActivity?)!!.isForceLockScreen = true
             // Request code 1: photo capture
             startActivityForResult(takePictureIntent, 1)
         }
@@ -905,7 +911,7 @@ class VaultFragment : BaseFragment() {
             // The capture is launched only when some app can handle the video intent.
             if (takeVideoIntent.resolveActivity(requireContext().packageManager) != null) {
                 takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
-                (activity as MainActivity?)!!.setForceLockScreen(true)
+                (activity as MainActivity?)!!.isForceLockScreen = true
                 // Request code 2: video capture
                 startActivityForResult(takeVideoIntent, 2)
             }
@@ -1067,8 +1073,8 @@ class VaultFragment : BaseFragment() {
     }
 
     override fun initData() {
-        mainViewModel.getPremiumVersionActivated().observe(viewLifecycleOwner){
-            adsBanner?.showHide(it)
+        mainViewModel.premiumVersionActivated.observe(viewLifecycleOwner){
+            adsBanner?.showHide(!it)
         }
     }
 
@@ -1081,7 +1087,7 @@ class VaultFragment : BaseFragment() {
     private fun showTargetView() {
         lifecycleScope.launch(Dispatchers.Main) {
             delay(4000)
-            if (mainViewModel.getUserInteracted() == true) return@launch
+            if (mainViewModel.userInteracted == true) return@launch
             TapTargetView.showFor(
                 activity, TapTarget.forView(
                     fab,

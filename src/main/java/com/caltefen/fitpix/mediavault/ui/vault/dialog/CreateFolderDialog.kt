@@ -99,7 +99,7 @@ class CreateFolderDialog(
         }
     }
 
-    @OnClick(R.id.cancel)
+    @OnClick(R.id.tv_cancel)
     fun onCancel() {
         if (mBuilder != null) {
             if (mBuilder.mOnClickDialog != null) {
@@ -108,7 +108,7 @@ class CreateFolderDialog(
         }
     }
 
-    @OnClick(R.id.ok)
+    @OnClick(R.id.tv_ok)
     fun onOK() {
         // An empty name shows an error and skips the callback, so the dialog stays open.
         if(edt?.text.isNullOrEmpty()){
@@ -120,7 +120,7 @@ class CreateFolderDialog(
             if (mBuilder.mOnClickDialog != null) {
                 // Neither callback dismisses the dialog. The listener receives the dialog so it
                 // can close it.
-                mBuilder.mOnClickDialog?.onOK(this,edt?.text.toString(),folderColorAdapter.selectedFolderColor,folderIconAdapter.getSelectedFolderIcon())
+                mBuilder.mOnClickDialog?.onOK(this,edt?.text.toString(),folderColorAdapter.selectedFolderColor,folderIconAdapter.selectedFolderIcon)
             }
         }
     }
@@ -154,12 +154,12 @@ class CreateFolderDialog(
         }
 
         interface OnClickDialog {
-            fun onCancel(mCreateFolderDialog: CreateFolderDialog)
+            fun onCancel(mCreateFolderDialog: CreateFolderDialog?)
 
             /**
              * color is the value held by the color adapter, and icon may be null.
              */
-            fun onOK(mCreateFolderDialog: CreateFolderDialog, content:String,color:Int,icon:Int?)
+            fun onOK(mCreateFolderDialog: CreateFolderDialog?, content:String,color:Int,icon:Int?)
 
         }
     }

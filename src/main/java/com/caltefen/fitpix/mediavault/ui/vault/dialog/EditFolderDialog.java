@@ -87,6 +87,9 @@ public class EditFolderDialog extends Dialog {
                 case R.id.rd_rename:
                     action = RENAME;
                     break;
+                case R.id.rd_setcover:
+                    action = SETCOVER;
+                    break;
             }
         });
         // Called after the listener is set, so it fires and action matches the initial selection.
@@ -101,8 +104,8 @@ public class EditFolderDialog extends Dialog {
 
     @OnClick(R.id.tv_ok)
     public void onOK() {
-        // Only the four actions that the radio group can set are dispatched here. Any other value
-        // does nothing.
+        // Only the actions that the radio group can set are dispatched here. Any other value does
+        // nothing.
         switch (action) {
             case RENAME:
                 onClickDialog.onRename();
@@ -115,6 +118,9 @@ public class EditFolderDialog extends Dialog {
                 break;
             case MOVE:
                 onClickDialog.onMove();
+                break;
+            case SETCOVER:
+                onClickDialog.onSetCover();
                 break;
             default:
                 break;
