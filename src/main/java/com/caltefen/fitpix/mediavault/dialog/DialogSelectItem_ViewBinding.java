@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,24 +15,26 @@ import butterknife.internal.Utils;
 import com.caltefen.fitpix.mediavault.R;
 
 /**
- * Binds the list dialog's title, list and back button; back runs click().
+ * Binds DialogSelectItem's back button, title and list; the back button closes the dialog.
  */
 public class DialogSelectItem_ViewBinding implements Unbinder {
   private DialogSelectItem target;
 
-  private View back;
+  private View viewBack;
 
+  @UiThread
   public DialogSelectItem_ViewBinding(DialogSelectItem target) {
     this(target, target.getWindow().getDecorView());
   }
 
+  @UiThread
   public DialogSelectItem_ViewBinding(final DialogSelectItem target, View source) {
     this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'click'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageButton.class);
-    back = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +56,7 @@ public class DialogSelectItem_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.rcvData = null;
 
-    back.setOnClickListener(null);
-    back = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }
