@@ -26,7 +26,7 @@ class PaywallActivity : AppCompatActivity(), CommandsRouter {
 
         val fragment = PaywallFragment().apply {
             // Same result as closeIntro: RESULT_OK with the "withPurchase" flag, then finish.
-            setClosePaywall {withPurchase ->
+            closePaywall = { withPurchase ->
                 val returnIntent = Intent()
                 returnIntent.putExtra("withPurchase", withPurchase)
                 this@PaywallActivity.setResult(RESULT_OK, returnIntent)

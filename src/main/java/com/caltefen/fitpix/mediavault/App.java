@@ -29,6 +29,9 @@ public class App extends Application implements LifecycleObserver {
         super.onCreate();
         instance = this;
         PreferencesHelper.INSTANCE.init(this);
+        // Premium follows what the store says the user owns.
+        getBillingClientLifecycle().getPurchases().observeForever(purchases ->
+                PreferencesHelper.putBoolean(PreferencesHelper.PREMIUM_PRODUCT, purchases != null && !purchases.isEmpty()));
         PaywallOfferService.init();
         openAdManager = AppOpenAdManager.Companion.build(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

@@ -93,7 +93,14 @@ class PaywallFragment : Fragment(), View.OnClickListener {
                     .setMessage(R.string.purchases_are_not_available)
                     .setCancelable(false)
                     .setPositiveButton(android.R.string.ok) { dialog, which ->
-                        (activity as CommandsRouter).closeIntro(true)
+                        // Only PaywallActivity is a CommandsRouter; the onboarding and main
+                        // screens close the paywall as a purchase does.
+                        val router = activity as? CommandsRouter
+                        when {
+                            router != null -> router.closeIntro(true)
+                            closePaywall != null -> closePaywall?.invoke(true)
+                            else -> requireActivity().onBackPressed()
+                        }
                     }
                     .show()
                 return@Observer
@@ -169,10 +176,12 @@ class PaywallFragment : Fragment(), View.OnClickListener {
         productDescription = view.findViewById(R.id.sku_descr_lbl)
         loadingBillingInfoProgress = view.findViewById(R.id.loadingBillingInfoProgress)
         priceOffer = view.findViewById(R.id.priceOffer)
+        monthSubText = view.findViewById(R.id.annualPrice)
+        lifeTimeText = view.findViewById(R.id.lifetimePrice)
         paywallContainerA = view.findViewById(R.id.paywallContainerA)
         paywallContainerB = view.findViewById(R.id.paywallContainerB)
 
-        val bannerIV = view.findViewById<ImageView>(R.id.banner)
+        val bannerIV = view.findViewById<ImageView>(R.id.banner)!!
 
 
 
