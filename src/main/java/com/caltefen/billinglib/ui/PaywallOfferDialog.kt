@@ -71,14 +71,14 @@ class PaywallOfferDialog : DialogFragment() {
             }
         }
 
-        val cancel: ImageView = view.findViewById(R.id.cancel)!!
-        var claimOfferBtn: Button = view.findViewById(R.id.claimOffer)!!
-        var watchAdBtn: Button = view.findViewById(R.id.watchAd)!!
+        val cancel: ImageView = view.findViewById(R.id.cancel)
+        var claimOfferBtn: Button = view.findViewById(R.id.claimOffer)
+        var watchAdBtn: Button = view.findViewById(R.id.watchAd)
         price = view.findViewById(R.id.newPrice)
         desc = view.findViewById(R.id.ltoSkuDesc)
         progressBar = view.findViewById(R.id.progressBar)
 
-        val container: FrameLayout = view.findViewById(R.id.container)!!
+        val container: FrameLayout = view.findViewById(R.id.container)
 
         watchAdBtn.setOnClickListener {
             activity?.let {

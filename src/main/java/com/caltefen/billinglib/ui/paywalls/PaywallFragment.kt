@@ -181,7 +181,7 @@ class PaywallFragment : Fragment(), View.OnClickListener {
         paywallContainerA = view.findViewById(R.id.paywallContainerA)
         paywallContainerB = view.findViewById(R.id.paywallContainerB)
 
-        val bannerIV = view.findViewById<ImageView>(R.id.banner)!!
+        val bannerIV = view.findViewById<ImageView>(R.id.banner)
 
 
 

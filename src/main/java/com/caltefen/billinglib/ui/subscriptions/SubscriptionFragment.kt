@@ -13,7 +13,7 @@ class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val billing = BillingClientLifecycle.getInstance(requireActivity().application) ?: return
-        val items = view.findViewById<TextView>(R.id.subscriptionItems)!!
+        val items = view.findViewById<TextView>(R.id.subscriptionItems)
         billing.purchases.observe(viewLifecycleOwner) { purchases ->
             val products = billing.subscriptionsDetails.value.orEmpty() + billing.inappDetails.value.orEmpty()
             items.text = if (purchases.isNullOrEmpty()) {
