@@ -106,11 +106,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             it.billingClientLifecycle?.purchases?.observe(this) { purchases ->
                 val premiumActivated = purchases?.let { p -> p.size > 0 } ?: false
                 PreferencesHelper.putBoolean("premium_product", premiumActivated)
-                // The preference is rewritten on every emission, but the LiveData is only ever set
-                // to true here.
-                if (premiumActivated) {
-                    viewModel.premiumVersionActivated.value = true
-                }
+                viewModel.premiumVersionActivated.value = premiumActivated
             }
         }
 
