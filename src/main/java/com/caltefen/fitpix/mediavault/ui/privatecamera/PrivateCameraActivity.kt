@@ -40,6 +40,7 @@ class PrivateCameraActivity : BaseActivity<ActivityPrivateCameraBinding>() {
                 askPermissionCamera {
 
                     dispatchTakePictureIntent()
+                    null
                 }
             } catch (e: Exception){
                 e.printStackTrace()
@@ -74,6 +75,7 @@ class PrivateCameraActivity : BaseActivity<ActivityPrivateCameraBinding>() {
                     askPermissionCamera {
 
                         dispatchTakePictureIntent()
+                        null
                     }
                 } catch (e: Exception){
                     e.printStackTrace()
@@ -86,6 +88,7 @@ class PrivateCameraActivity : BaseActivity<ActivityPrivateCameraBinding>() {
                     askPermissionCamera {
 
                         dispatchTakePictureIntent()
+                        null
                     }
                 } catch (e: Exception){
                     e.printStackTrace()

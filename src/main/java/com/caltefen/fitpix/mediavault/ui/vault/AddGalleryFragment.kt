@@ -91,14 +91,14 @@ class AddGalleryFragment constructor(
         }
         vaultViewModel?.checkLoading()?.observe(
             viewLifecycleOwner
-        ) { aBoolean: Boolean -> showHide(loading, aBoolean) }
+        ) { aBoolean: Boolean -> loading.showHide(aBoolean) }
     }
 
     private fun initAdapterData(gallerys: List<Folder>) {
         // An empty list still gets an adapter, so the RecyclerView is cleared rather than keeping
         // old folders.
         if (gallerys.isEmpty()) {
-            empty?.let { show(it) }
+            empty?.let { it.show() }
         }
         adapter = GalleryAdapter(context, gallerys, object : GalleryAdapter.OnCLickGallery {
             override fun onClick(folder: Folder) {
@@ -124,7 +124,7 @@ class AddGalleryFragment constructor(
         rcvGallery?.adapter = adapter
 
         // The skip label's visibility and click handler are set again on every list emission.
-        showHide(skipTv, showSkipTv)
+        skipTv.showHide(showSkipTv)
         skipTv?.setOnClickListener { skip?.invoke() }
     }
 

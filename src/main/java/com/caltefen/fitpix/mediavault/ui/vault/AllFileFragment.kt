@@ -82,14 +82,14 @@ class AllFileFragment :  BaseFragment() {
         // level.
         allFileViewModel = activity?.let { ViewModelProvider(it).get(AllFileViewModel::class.java)  }
 
-        allFileViewModel?.getUrl()?.observe(viewLifecycleOwner) { url ->
+        allFileViewModel?.url?.observe(viewLifecycleOwner) { url ->
             url?.let {
-                allFileViewModel?.getListFileWithUrl(it, context)
+                allFileViewModel?.getListFileWithUrl(it, requireContext())
             }
         }
 
 
-        allFileViewModel?.getLstFile()?.observe(viewLifecycleOwner) { lstData ->
+        allFileViewModel?.lstFile?.observe(viewLifecycleOwner) { lstData ->
             progressBar?.visibility = View.GONE
             mAllFileAdapter?.addAll(lstData)
 
@@ -99,7 +99,7 @@ class AllFileFragment :  BaseFragment() {
         // every selected path.
         allFileViewModel?.isSelectFile?.observe(viewLifecycleOwner) { isSelect ->
             showHideToolbarActivity(!isSelect)
-            mToolbar?.let { showHide(it, isSelect) }
+            mToolbar?.let { it.showHide(isSelect) }
             if (!isSelect) {
                 lstUrlSelect.clear()
                 setStageIconSelectAll(false)
@@ -229,10 +229,10 @@ class AllFileFragment :  BaseFragment() {
             item.title = getString(if (isShowHideFile) R.string.show_hide_file else R.string.stop_show_hide_file)
             PreferencesHelper.putBoolean("show file hidden", !isShowHideFile)
             allFileViewModel?.let {
-                val url = it.getUrl().value
-                // Reloads the current folder so the new hidden-file setting takes effect; getUrl()
+                val url = it.url.value
+                // Reloads the current folder so the new hidden-file setting takes effect; url
                 // is set in initData.
-                allFileViewModel!!.getListFileWithUrl(url!!, context)
+                allFileViewModel!!.getListFileWithUrl(url!!, requireContext())
             }
             return true
         } else {
@@ -311,7 +311,7 @@ class AllFileFragment :  BaseFragment() {
     }
 
     override fun onBackPress(): Boolean {
-        val dataCurrent = allFileViewModel!!.getLstFile().value
+        val dataCurrent = allFileViewModel!!.lstFile.value
         // In selection mode back only leaves selection mode.
         val isBack = if (allFileViewModel?.isSelectFile?.value == true) {
             allFileViewModel?.setIsSelectFile(false)

@@ -93,6 +93,7 @@ class ListGalleryFragment(private val finishChooseImage: ((count: Int) -> Unit)?
     override fun initViewModel() {
         vaultViewModel = ViewModelProvider(this).get(VaultViewModel::class.java)
         vaultViewModel?.getImagesGallery()?.observe(viewLifecycleOwner, Observer { vaults: List<FileVault> -> initAdapterImageData(vaults) })
+        vaultViewModel?.getVideosGallery()?.observe(viewLifecycleOwner, Observer { vaults: List<FileVault> -> initAdapterVideoData(vaults) })
         vaultViewModel?.checkLoading()?.observe(viewLifecycleOwner, Observer { show: Boolean -> loading?.showHide(show) })
     }
 

@@ -1,0 +1,71 @@
+package com.caltefen.fitpix.mediavault.ui.privatecamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.pm.ShortcutManager;
+import android.os.Looper;
+
+import com.caltefen.fitpix.mediavault.App;
+import com.caltefen.fitpix.mediavault.AppStart;
+import com.caltefen.fitpix.mediavault.R;
+import com.caltefen.fitpix.mediavault.ui.vault.DeviceMedia;
+import com.caltefen.fitpix.mediavault.utils.Config;
+import com.caltefen.fitpix.mediavault.utils.FileManager;
+import com.caltefen.fitpix.mediavault.utils.Toolbox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+/** J34: the private camera, opened from its home-screen shortcut, hides the photos it takes. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateCameraTest {
+
+    @Test
+    public void newPhotoFromTheShortcutGoesToFromCamera() throws Exception {
+        DeviceMedia media = DeviceMedia.install();
+        File old = new File(Config.PATH_INTERNAL_STORAGE, "DCIM/Camera/old.jpg");
+        media.add("DCIM/Camera/old.jpg", "Camera", "image/jpeg");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Toolbox.creatShorCut(Robolectric.setupActivity(Activity.class));
+        Activity camera = AppStart.start(app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getIntent()).get();
+
+        Dialog tips = ShadowDialog.getLatestDialog();
+        tips.findViewById(R.id.tv_ok).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals("android.media.action.STILL_IMAGE_CAMERA", opened.intent.getAction());
+
+        media.add("DCIM/Camera/new.jpg", "Camera", "image/jpeg");
+        shadowOf(camera).receiveResult(opened.intent, Activity.RESULT_OK, null);
+        File hidden = new File(Config.PATH_HIDDEN_FOLDER + File.separator + Config.PRIVATE_CAMERA_FOLDER, "new.jpg");
+        for (int i = 0; i < 100 && !hidden.exists(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(hidden.exists());
+        assertEquals(new File(Config.PATH_INTERNAL_STORAGE, "DCIM/Camera/new.jpg").getPath(),
+                new FileManager(app).readOldPath("new.jpg"));
+        assertTrue("the older photo stays", old.exists());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        AppStart.idle();
+        assertTrue(App.getInstance().isNeedRefresh());
+        assertTrue(camera.isFinishing());
+        assertFalse(new File(hidden.getParentFile(), "old.jpg").exists());
+    }
+}

@@ -1,0 +1,192 @@
+package com.caltefen.fitpix.mediavault.ui.vault;
+
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.click;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.dialog;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.row;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.shown;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.startMain;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.titles;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.view;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltefen.fitpix.mediavault.MainActivity;
+import com.caltefen.fitpix.mediavault.R;
+import com.caltefen.fitpix.mediavault.utils.Config;
+import com.caltefen.fitpix.mediavault.utils.FileManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Bringing files into the vault (J18, J19): from the device's albums and storage into Picture. */
+@RunWith(RobolectricTestRunner.class)
+public class ImportFilesTest {
+
+    private DeviceMedia media;
+    private final File picture = new File(Config.PATH_HIDDEN_FOLDER, Config.IMAGE_FOLDER);
+
+    @Before
+    public void setUp() {
+        media = DeviceMedia.install();
+    }
+
+    private static File device(String path) {
+        return new File(Config.PATH_INTERNAL_STORAGE, path);
+    }
+
+    /** The vault after unlock, with the Picture folder open and its add options shown. */
+    private MainActivity openPicture() throws Exception {
+        MainActivity main = startMain();
+        RecyclerView folders = view(main, R.id.rcv_folder);
+        waitFor("Picture", () -> titles(folders).contains("Picture"));
+        click(row(folders, "Picture"));
+        waitFor("folder screen", () -> shown(main) instanceof DetailVaultFragment);
+        click(view(main, R.id.fab));
+        return main;
+    }
+
+    private void assertHidden(String name, String originalPath) {
+        assertTrue(name + " hidden", new File(picture, name).exists());
+        assertEquals(originalPath, new FileManager(null).readOldPath(name));
+    }
+
+    /** J18: two pictures and the video of an album, picked and hidden; the fourth picture stays. */
+    @Test
+    public void albumPicksAreHiddenInTheFolder() throws Exception {
+        media.add("DCIM/Trip/a.jpg", "Trip", "image/jpeg");
+        media.add("DCIM/Trip/b.jpg", "Trip", "image/jpeg");
+        media.add("DCIM/Trip/c.mp4", "Trip", "video/mp4");
+        media.add("DCIM/Trip/d.jpg", "Trip", "image/jpeg");
+        media.add("Pictures/Other/e.jpg", "Other", "image/jpeg");
+        MainActivity main = openPicture();
+        click(view(main, R.id.fabGallery));
+        waitFor("albums", () -> shown(main) instanceof AddGalleryFragment);
+        RecyclerView albums = view(main, R.id.rcv_gallery);
+        waitFor("both albums", () -> titles(albums).size() == 2);
+        assertTrue(titles(albums).toString(), titles(albums).contains("Trip (3)"));
+
+        click(row(albums, "Trip (3)"));
+        waitFor("album items", () -> shown(main) instanceof ListGalleryFragment);
+        RecyclerView items = view(main, R.id.rcv);
+        waitFor("four items, newest first", () -> items.getChildCount() == 4);
+        for (int i = 1; i <= 3; i++) click(items.getChildAt(i));
+        click(view(main, R.id.btn_move));
+
+        waitFor("hidden", () -> new File(picture, "a.jpg").exists() && new File(picture, "c.mp4").exists());
+        assertHidden("a.jpg", device("DCIM/Trip/a.jpg").getPath());
+        assertHidden("b.jpg", device("DCIM/Trip/b.jpg").getPath());
+        assertHidden("c.mp4", device("DCIM/Trip/c.mp4").getPath());
+        assertFalse(device("DCIM/Trip/a.jpg").exists() || device("DCIM/Trip/c.mp4").exists());
+        assertTrue(device("DCIM/Trip/d.jpg").exists());
+
+        // The system asks before the three originals leave the media store; the user allows it.
+        ShadowActivity.IntentSenderRequest ask = shadowOf(main).getLastIntentSenderRequest();
+        shadowOf(main).callOnActivityResult(ask.requestCode, Activity.RESULT_OK, new Intent());
+        waitFor("done", () -> dialog().findViewById(R.id.tv_progress).getVisibility() != android.view.View.VISIBLE);
+        click(dialog().findViewById(R.id.tv_cancel));
+        waitFor("back in the folder with its files", () -> shown(main) instanceof DetailVaultFragment
+                && ((RecyclerView) view(main, R.id.rcv_file)).getChildCount() == 3);
+    }
+
+    /** J19: the audio list, the documents list and the all-files browser each hide a file. */
+    @Test
+    public void audioDocumentsAndAllFilesRoutes() throws Exception {
+        media.add("Music/song.mp3", "Music", "audio/mpeg");
+        File pdf = device("Download/report.pdf");
+        pdf.getParentFile().mkdirs();
+        new FileOutputStream(pdf).close();
+        File note = device("Notes/todo.txt");
+        note.getParentFile().mkdirs();
+        new FileOutputStream(note).close();
+
+        MainActivity main = openPicture();
+        click(view(main, R.id.arc_audios));
+        waitFor("audio list", () -> shown(main) instanceof ListFileFragment
+                && ((RecyclerView) view(main, R.id.rcv)).getChildCount() == 1);
+        click(((RecyclerView) view(main, R.id.rcv)).getChildAt(0));
+        click(view(main, R.id.btn_move));
+        waitFor("song hidden", () -> new File(picture, "song.mp3").exists());
+        assertHidden("song.mp3", device("Music/song.mp3").getPath());
+        click(dialog().findViewById(R.id.tv_cancel));
+
+        waitFor("folder again", () -> shown(main) instanceof DetailVaultFragment);
+        click(view(main, R.id.fab));
+        click(view(main, R.id.arc_document));
+        waitFor("documents", () -> shown(main) instanceof ListFileFragment
+                && titles(view(main, R.id.rcv)).contains("report.pdf"));
+        click(row(view(main, R.id.rcv), "report.pdf"));
+        click(view(main, R.id.btn_move));
+        waitFor("pdf hidden", () -> new File(picture, "report.pdf").exists());
+        assertHidden("report.pdf", pdf.getPath());
+        click(dialog().findViewById(R.id.tv_cancel));
+
+        waitFor("folder again", () -> shown(main) instanceof DetailVaultFragment);
+        click(view(main, R.id.fab));
+        click(view(main, R.id.arc_allfiles));
+        waitFor("all files", () -> shown(main) instanceof AllFileFragment
+                && titles(view(main, R.id.rcv_all_file)).contains("Notes"));
+        click(row(view(main, R.id.rcv_all_file), "Notes"));
+        waitFor("Notes folder", () -> titles(view(main, R.id.rcv_all_file)).contains("todo.txt"));
+        click(row(view(main, R.id.rcv_all_file), "todo.txt"));
+        click(view(main, R.id.btn_move));
+        waitFor("note hidden", () -> new File(picture, "todo.txt").exists());
+        assertHidden("todo.txt", note.getPath());
+        assertFalse(note.exists());
+    }
+
+    /** J19: a photo from the camera and a file from the document picker each land in the folder. */
+    @Test
+    public void cameraAndOtherFileRoutes() throws Exception {
+        Uri picked = media.add("Download/picked.jpg", "Download", "image/jpeg");
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        MainActivity main = openPicture();
+        click(view(main, R.id.fabCamera));
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File shot = newestIn(main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES));
+        new FileOutputStream(shot).close();
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        waitFor("photo hidden", () -> new File(picture, shot.getName()).exists());
+        assertHidden(shot.getName(), "/storage/emulated/0/DCIM/Camera/" + shot.getName());
+        click(dialog().findViewById(R.id.tv_cancel));
+
+        click(view(main, R.id.fab));
+        click(view(main, R.id.fabOther));
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor("picked file hidden", () -> new File(picture, "picked.jpg").exists());
+        assertHidden("picked.jpg", device("Download/picked.jpg").getPath());
+        assertFalse(device("Download/picked.jpg").exists());
+    }
+
+    private static File newestIn(File dir) {
+        File newest = null;
+        for (File f : dir.listFiles()) if (newest == null || f.lastModified() >= newest.lastModified()) newest = f;
+        return newest;
+    }
+}
