@@ -481,6 +481,7 @@ class DetailVaultFragment : BaseFragment() {
                         )
                         dialogProgress?.show()
                     }
+                    null -> {}
                 }
             }
         }

@@ -754,7 +754,7 @@ class VaultFragment : BaseFragment() {
         when (item.itemId) {
             R.id.action_grid -> checkIsGrid(true)
             R.id.action_list -> checkIsGrid(false)
-            R.id.action_sort_folder -> navigate(R.id.action_nav_vault_to_sortFolder, null)
+            R.id.action_sort_folder -> navigate(R.id.action_nav_vault_to_sort_folder, null)
         }
         // action_like is reported as handled without doing anything, and other items go to the
         // default handling.
