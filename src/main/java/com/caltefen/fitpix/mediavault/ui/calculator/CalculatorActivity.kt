@@ -570,7 +570,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
             viewPager?.show()
         } else {
             mDisposable.add(
-                calculatorViewModel!!.resultCalculator
+                calculatorViewModel!!.getResultCalculator()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { resultCalculator -> calculatorViewModel?.setmResultCalculator(resultCalculator) }
