@@ -1,0 +1,201 @@
+package com.caltefen.fitpix.mediavault.ui.calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.caltefen.fitpix.mediavault.AppStart;
+import com.caltefen.fitpix.mediavault.MainActivity;
+import com.caltefen.fitpix.mediavault.R;
+import com.caltefen.fitpix.mediavault.database.AppDataLocal;
+import com.caltefen.fitpix.mediavault.database.Injection;
+import com.caltefen.fitpix.mediavault.database.entity.ResultCalculator;
+import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.MagicFragment;
+import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideFirstFragment;
+import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideFourthFragment;
+import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideSecondFragment;
+import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideThirdFragment;
+import com.caltefen.fitpix.mediavault.ui.calculator.viewmodel.CalculatorViewModel;
+import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
+import com.caltefen.fitpix.mediavault.widget.PinProgressView;
+import com.caltefen.billinglib.ui.paywalls.PaywallFragment;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** J2-J5 from the launcher: first-run onboarding and PIN, PIN-pad unlock, the calculator disguise. */
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenTest {
+
+    @After
+    public void closeDatabase() {
+        AppDataLocal.getInstance().close();
+        AppDataLocal.setInstance(null);
+    }
+
+    @Test
+    public void firstRunWalksOnboardingSetsPinAndReachesMainScreen() throws Exception {
+        CalculatorActivity activity = launch();
+        tap(page(activity, SlideFirstFragment.class, R.id.button));
+        tap(page(activity, SlideSecondFragment.class, R.id.button));
+        tap(page(activity, SlideThirdFragment.class, R.id.button));
+        tap(page(activity, SlideFourthFragment.class, R.id.skip));
+
+        TextView title = activity.findViewById(R.id.txtEnterPin);
+        assertEquals(activity.getString(R.string.set_app_pin), title.getText().toString());
+        pin(activity, "1234");
+        assertEquals(activity.getString(R.string.confirm_pin_code), title.getText().toString());
+        pin(activity, "5678");
+        assertEquals(activity.getString(R.string.pin_code_not_match), title.getText().toString());
+        idle(2000);
+        PinProgressView progress = activity.findViewById(R.id.pinProgressView);
+        assertEquals("", progress.getPassword2());
+        pin(activity, "1234");
+        until(() -> page(activity, MagicFragment.class, R.id.button) != null);
+        assertEquals("1234", storedPin());
+
+        idle(4000);
+        tap(page(activity, MagicFragment.class, R.id.button));
+        // Billing answers unpaid: the paywall page is shown; closing it goes on to the main screen.
+        tap(page(activity, PaywallFragment.class, R.id.closeBtn));
+        assertStarted(activity, MainActivity.class);
+    }
+
+    @Test
+    public void pinPadRefusesAWrongPinAndOpensTheVaultWithTheRightOne() throws Exception {
+        CalculatorActivity activity = launchLocked(false);
+        pin(activity, "1111");
+        PinProgressView progress = activity.findViewById(R.id.pinProgressView);
+        assertEquals("", progress.getPassword1());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        pin(activity, "2580");
+        assertStarted(activity, MainActivity.class);
+    }
+
+    @Test
+    public void calculatorComputesAndUnlocksWithThePinThenEquals() throws Exception {
+        CalculatorActivity activity = launchLocked(true);
+        TextView display = activity.findViewById(R.id.display);
+        keys(activity, "12+30=");
+        assertEquals("42", display.getText().toString());
+        keys(activity, "C7/0=");
+        assertEquals("Error - Division by Zero", ShadowToast.getTextOfLatestToast());
+        keys(activity, "C2580");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        keys(activity, "=");
+        assertStarted(activity, MainActivity.class);
+    }
+
+    // ---- driving the lock screen
+
+    static CalculatorActivity launch() throws Exception {
+        CalculatorActivity activity = (CalculatorActivity) AppStart.launch().get();
+        idle(17000);
+        return activity;
+    }
+
+    /** A PIN "2580" stored and onboarding done, then the launcher started with the chosen lock screen. */
+    static CalculatorActivity launchLocked(boolean calculator) throws Exception {
+        Injection.providerNoteDataSource().insertResultCalculator(new ResultCalculator("2580"))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        PreferencesHelper.putBoolean("first set pass", false);
+        PreferencesHelper.putBoolean("onboarding_showed", true);
+        PreferencesHelper.putBoolean("show_calculator", calculator);
+        CalculatorActivity activity = launch();
+        CalculatorViewModel viewModel = new ViewModelProvider(activity).get(CalculatorViewModel.class);
+        until(() -> viewModel.getmResultCalculator() != null);
+        return activity;
+    }
+
+    static String storedPin() {
+        return Injection.providerNoteDataSource().getResultCalculator().subscribeOn(Schedulers.io()).blockingGet().result;
+    }
+
+    static void pin(CalculatorActivity activity, String digits) {
+        View pad = activity.findViewById(R.id.pinCodeView);
+        for (char digit : digits.toCharArray()) {
+            tap(pad.findViewById(DIGITS[digit - '0']));
+        }
+        idle(0);
+    }
+
+    /** Presses calculator keys: digits, + - * / . ( ) C and = (a short press). */
+    static void keys(CalculatorActivity activity, String keys) {
+        View calculator = activity.findViewById(R.id.containerCalculator);
+        for (char key : keys.toCharArray()) {
+            int id;
+            switch (key) {
+                case '+': id = R.id.plus_button; break;
+                case '-': id = R.id.minus_button; break;
+                case '*': id = R.id.multiply_button; break;
+                case '/': id = R.id.divide_button; break;
+                case '.': id = R.id.decimal_button; break;
+                case '(': id = R.id.open_bracket; break;
+                case ')': id = R.id.close_bracket; break;
+                case 'C': id = R.id.clear_button; break;
+                case '=': id = R.id.equals_button; break;
+                default: id = DIGITS[key - '0'];
+            }
+            tap(calculator.findViewById(id));
+            idle(key == '=' ? 300 : 0);
+        }
+    }
+
+    private static final int[] DIGITS = {R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
+            R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9};
+
+    /** The view with this id on the resumed pager page of the given type, or null. */
+    static View page(FragmentActivity activity, Class<? extends Fragment> type, int id) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed() && fragment.getView() != null) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    static void tap(View view) {
+        assertTrue("view to tap", view != null);
+        view.performClick();
+        idle(1500);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets the main looper and the background (Rx io) work run until the condition holds. */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle(10);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    static void assertStarted(FragmentActivity activity, Class<?> type) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue("an activity was started", next != null);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
