@@ -695,11 +695,13 @@ class DetailVaultFragment : BaseFragment() {
                                     files = initData,
                                     root = root,
                                     pathOther = vaultViewModel?.fileDescriptor,
+                                    absolutePath = vaultViewModel?.absolutePath,
                                 )
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeWith(hiddenObserver())
                             )
+                            vaultViewModel?.absolutePath = null
                         }
                         dialogProgress?.show()
                     }
