@@ -1,0 +1,211 @@
+package com.caltefen.fitpix.mediavault.ui.vault;
+
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.click;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.clickMenu;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.deviceFiles;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.dialog;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.hide;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.row;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.shown;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.startMain;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.titles;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.view;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.caltefen.fitpix.mediavault.AppStart;
+import com.caltefen.fitpix.mediavault.MainActivity;
+import com.caltefen.fitpix.mediavault.R;
+import com.caltefen.fitpix.mediavault.ui.videoplayer.PlayerFragment;
+import com.caltefen.fitpix.mediavault.utils.Config;
+import com.caltefen.fitpix.mediavault.utils.FileManager;
+import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.smarteist.autoimageslider.SliderView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+/** A folder's files (J20-J23): three pictures and a video hidden in Picture, opened from the vault. */
+@RunWith(RobolectricTestRunner.class)
+public class FolderFilesTest {
+
+    @After
+    public void tearDown() throws Exception {
+        VaultScreens.reset();
+    }
+
+    private List<File> originals;
+    private File picture;
+
+    private MainActivity openPicture(boolean asList) throws Exception {
+        originals = deviceFiles("b.jpg", "c.jpg", "a.jpg", "d.mp4");
+        picture = hide(Config.IMAGE_FOLDER, originals);
+        MainActivity main = startMain();
+        RecyclerView folders = view(main, R.id.rcv_folder);
+        waitFor("Picture", () -> titles(folders).contains("Picture"));
+        click(row(folders, "Picture"));
+        waitFor("folder screen", () -> shown(main) instanceof DetailVaultFragment);
+        waitFor("its files", () -> files(main).getChildCount() == 4);
+        if (asList) {
+            click(view(main, R.id.imv_list));
+            waitFor("list rows", () -> files(main).getChildAt(0).findViewById(R.id.tv_date) != null);
+        }
+        return main;
+    }
+
+    private static RecyclerView files(MainActivity main) {
+        return view(main, R.id.rcv_file);
+    }
+
+    /** Picks a bulk action from the menu, selects the named files and runs it. */
+    private static void onSelected(MainActivity main, int action, String... names) {
+        clickMenu(main, action);
+        for (String name : names) click(row(files(main), name));
+        click(view(main, R.id.action_button));
+    }
+
+    /** J20: grid and list with the count; sort by name, then by date. */
+    @Test
+    public void filesInGridAndListSortedByNameAndDate() throws Exception {
+        MainActivity main = openPicture(false);
+        assertEquals("3 photos · 1 videos · 0 files", ((TextView) view(main, R.id.tv_count)).getText().toString());
+        assertTrue(files(main).getLayoutManager() instanceof GridLayoutManager);
+        click(view(main, R.id.imv_list));
+        waitFor("list rows", () -> files(main).getChildAt(0).findViewById(R.id.tv_date) != null);
+        assertFalse(files(main).getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(Arrays.asList("d.mp4", "a.jpg", "c.jpg", "b.jpg"), titles(files(main)));
+
+        clickMenu(main, R.id.action_sort);
+        RecyclerView options = dialog().findViewById(R.id.rcv_move_file);
+        waitFor("sort options", () -> options.getChildCount() == 6);
+        click(options.getChildAt(2));
+        click(dialog().findViewById(R.id.tv_ok));
+        waitFor("by name", () -> titles(files(main)).equals(Arrays.asList("a.jpg", "b.jpg", "c.jpg", "d.mp4")));
+
+        clickMenu(main, R.id.action_sort);
+        RecyclerView again = dialog().findViewById(R.id.rcv_move_file);
+        waitFor("sort options", () -> again.getChildCount() == 6);
+        click(again.getChildAt(1));
+        click(dialog().findViewById(R.id.tv_ok));
+        waitFor("oldest first", () -> titles(files(main)).equals(Arrays.asList("b.jpg", "c.jpg", "a.jpg", "d.mp4")));
+    }
+
+    /** J21: move two, delete one to the recycle bin, unhide one, rename one, share one. */
+    @Test
+    public void actionsOnSelectedFiles() throws Exception {
+        MainActivity main = openPicture(true);
+        onSelected(main, R.id.action_move, "a.jpg", "b.jpg");
+        RecyclerView targets = dialog().findViewById(R.id.rcv_move_file);
+        waitFor("move targets", () -> targets.getChildCount() == 3);
+        click(targets.getChildAt(2));
+        click(dialog().findViewById(R.id.tv_ok));
+        File video = new File(Config.PATH_HIDDEN_FOLDER, "Video");
+        waitFor("moved", () -> new File(video, "a.jpg").exists() && new File(video, "b.jpg").exists());
+        click(dialog().findViewById(R.id.tv_cancel));
+        waitFor("two left", () -> files(main).getChildCount() == 2);
+
+        onSelected(main, R.id.action_delete, "c.jpg");
+        click(dialog().findViewById(R.id.tv_ok));
+        waitFor("in the recycle bin", () -> new File(Config.PATH_TRASH_FOLDER, "c.jpg").exists());
+        click(dialog().findViewById(R.id.tv_cancel));
+        waitFor("one left", () -> files(main).getChildCount() == 1);
+
+        onSelected(main, R.id.action_share, "d.mp4");
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+
+        main.onBackPressed();
+        AppStart.idle();
+        row(files(main), "d.mp4").performLongClick();
+        click(row(files(main), "d.mp4"));
+        clickMenu(main, R.id.action_rename);
+        ((EditText) dialog().findViewById(R.id.edt)).setText("holiday");
+        click(dialog().findViewById(R.id.tv_ok));
+        File renamed = new File(picture, "holiday.mp4");
+        waitFor("renamed", renamed::exists);
+        assertEquals(originals.get(3).getPath(), new FileManager(main).readOldPath("holiday.mp4"));
+        waitFor("new name shown", () -> titles(files(main)).contains("holiday.mp4"));
+
+        onSelected(main, R.id.action_unlock, "holiday.mp4");
+        waitFor("back on the device", () -> originals.get(3).exists());
+        assertFalse(renamed.exists());
+    }
+
+    /** J22: the photo viewer swipes, plays with the set interval and transition, rotates, shows details, deletes. */
+    @Test
+    public void slideshowSwipesPlaysRotatesAndDeletes() throws Exception {
+        PreferencesHelper.putInt("slideshow time", 2);
+        PreferencesHelper.putInt("slide show animation", 10);
+        MainActivity main = openPicture(true);
+        click(row(files(main), "a.jpg"));
+        waitFor("viewer", () -> shown(main) instanceof SlideShowFragment);
+        Toolbar bar = view(main, R.id.toolbar_frm);
+        SliderView slider = view(main, R.id.imageSlider);
+        assertEquals("1/3", bar.getTitle().toString());
+
+        slider.setCurrentPagePosition(1);
+        waitFor("swiped", () -> "2/3".contentEquals(bar.getTitle()));
+
+        bar.getMenu().performIdentifierAction(R.id.action_play_slide, 0);
+        waitFor("playing", () -> bar.getVisibility() == View.GONE);
+        waitFor("next slide after the interval", () -> "3/3".contentEquals(bar.getTitle()));
+        ViewPager pager = (ViewPager) slider.getChildAt(0);
+        boolean faded = false;
+        for (int i = 0; i < pager.getChildCount(); i++) faded |= pager.getChildAt(i).getAlpha() == 0f;
+        assertTrue("the fade transition hides the page off screen", faded);
+        waitFor("paused on the last slide", () -> bar.getVisibility() == View.VISIBLE);
+
+        bar.getMenu().performIdentifierAction(R.id.action_rotate, 0);
+        waitFor("rotated", () -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (((ImageView) pager.getChildAt(i).findViewById(R.id.im_item)).getRotation() == 90f) return true;
+            }
+            return false;
+        });
+
+        bar.getMenu().performIdentifierAction(R.id.action_detail, 0);
+        AppStart.idle();
+        String shownName = ((TextView) dialog().findViewById(R.id.tv_file_name)).getText().toString();
+        File original = originals.get(Arrays.asList("b.jpg", "c.jpg", "a.jpg", "d.mp4").indexOf(shownName));
+        assertEquals(original.getPath(), ((TextView) dialog().findViewById(R.id.tv_original_path)).getText().toString());
+        click(dialog().findViewById(R.id.tv_ok));
+
+        bar.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        waitFor("in the recycle bin", () -> new File(Config.PATH_TRASH_FOLDER, shownName).exists());
+        assertEquals(2, pager.getAdapter().getCount());
+    }
+
+    /** J23: a video opens in the player with its file. */
+    @Test
+    public void videoOpensInPlayer() throws Exception {
+        MainActivity main = openPicture(true);
+        click(row(files(main), "d.mp4"));
+        waitFor("player", () -> shown(main) instanceof PlayerFragment);
+        PlayerView playerView = view(main, R.id.playerView);
+        Player player = playerView.getPlayer();
+        assertNotNull(player);
+        assertEquals(new File(picture, "d.mp4").getPath(), player.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+}

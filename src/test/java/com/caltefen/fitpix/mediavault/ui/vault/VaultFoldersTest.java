@@ -1,0 +1,182 @@
+package com.caltefen.fitpix.mediavault.ui.vault;
+
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.click;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.clickMenu;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.deviceFiles;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.dialog;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.hide;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.row;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.shown;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.startMain;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.titles;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.view;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltefen.fitpix.mediavault.MainActivity;
+import com.caltefen.fitpix.mediavault.R;
+import com.caltefen.fitpix.mediavault.database.Injection;
+import com.caltefen.fitpix.mediavault.database.entity.Folder;
+import com.caltefen.fitpix.mediavault.utils.Config;
+import com.caltefen.fitpix.mediavault.utils.FileManager;
+import com.caltefen.fitpix.mediavault.utils.ItemMoveCallback;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+/** The vault's folders (J15-J17), from the main screen that unlocking opens. */
+@RunWith(RobolectricTestRunner.class)
+public class VaultFoldersTest {
+
+    @After
+    public void tearDown() throws Exception {
+        VaultScreens.reset();
+    }
+
+    private static RecyclerView folders(MainActivity main) {
+        return view(main, R.id.rcv_folder);
+    }
+
+    private static void waitForRow(MainActivity main, String title) throws InterruptedException {
+        waitFor("folder " + title, () -> titles(folders(main)).contains(title));
+    }
+
+    /** Long-press a folder, pick an action of its dialog and confirm. */
+    private static void folderAction(MainActivity main, String title, int radio) {
+        row(folders(main), title).performLongClick();
+        Dialog edit = dialog();
+        click(edit.findViewById(radio));
+        click(edit.findViewById(R.id.tv_ok));
+    }
+
+    /** J15: the first run makes the default folders; counts; grid, then list mode kept on the next start. */
+    @Test
+    public void firstRunShowsDefaultFoldersInGridOrList() throws Exception {
+        hide(Config.VIDEO_FOLDER, deviceFiles("clip1.mp4", "clip2.mp4"));
+        MainActivity main = startMain();
+        waitForRow(main, "Video");
+        assertEquals(Arrays.asList("Documents", "Favorites", "Picture", "Video"), titles(folders(main)));
+        assertEquals("2", ((TextView) row(folders(main), "Video").findViewById(R.id.tv_total)).getText().toString());
+        assertTrue(folders(main).getLayoutManager() instanceof GridLayoutManager);
+
+        clickMenu(main, R.id.action_list);
+        waitFor("list rows", () -> folders(main).getChildAt(0).findViewById(R.id.guide_line) != null);
+        MainActivity again = startMain();
+        waitForRow(again, "Picture");
+        assertFalse(folders(again).getLayoutManager() instanceof GridLayoutManager);
+        assertTrue(folders(again).getLayoutManager() instanceof LinearLayoutManager);
+    }
+
+    /** J16: create with colour and icon, a taken name refused, rename on disk, delete. */
+    @Test
+    public void createRenameAndDeleteFolder() throws Exception {
+        MainActivity main = startMain();
+        waitForRow(main, "Picture");
+        click(view(main, R.id.imv_create));
+        Dialog create = dialog();
+        ((EditText) create.findViewById(R.id.edt)).setText("Trips");
+        RecyclerView colors = create.findViewById(R.id.rvColor);
+        RecyclerView icons = create.findViewById(R.id.rvIcons);
+        waitFor("colours and icons", () -> colors.getChildCount() > 2 && icons.getChildCount() > 3);
+        click(colors.getChildAt(2).findViewById(R.id.color));
+        click(icons.getChildAt(3));
+        click(create.findViewById(R.id.tv_ok));
+        waitForRow(main, "Trips");
+        int chosen = main.getResources().getIntArray(R.array.folder)[2];
+        assertEquals(chosen | 0xFF000000, ((ColorDrawable) row(folders(main), "Trips").findViewById(R.id.bgr).getBackground()).getColor());
+        Folder stored = Executors.newSingleThreadExecutor().submit(() -> Injection.providerNoteDataSource().getFolders()).get().get(0);
+        assertEquals("Trips", stored.getName());
+        assertEquals(Integer.valueOf(R.drawable.ic_folder_icon_4), stored.getIconPath());
+
+        click(view(main, R.id.imv_create));
+        ((EditText) dialog().findViewById(R.id.edt)).setText("Trips");
+        click(dialog().findViewById(R.id.tv_ok));
+        waitFor("refusal", () -> main.getString(R.string.folder_name_exists).equals(ShadowToast.getTextOfLatestToast()));
+
+        folderAction(main, "Trips", R.id.rd_rename);
+        ((EditText) dialog().findViewById(R.id.edt)).setText("Travel");
+        click(dialog().findViewById(R.id.tv_ok));
+        waitForRow(main, "Travel");
+        assertFalse(new File(Config.PATH_HIDDEN_FOLDER, "Trips").exists());
+        assertTrue(new File(Config.PATH_HIDDEN_FOLDER, "Travel").isDirectory());
+
+        folderAction(main, "Travel", R.id.rd_delete);
+        waitFor("Travel gone", () -> !titles(folders(main)).contains("Travel"));
+        assertFalse(new File(Config.PATH_HIDDEN_FOLDER, "Travel").exists());
+    }
+
+    /** J16: set the cover, move all to another folder, unhide all back to where the files came from. */
+    @Test
+    public void coverMoveAllAndUnhideAll() throws Exception {
+        List<File> originals = deviceFiles("a.jpg", "b.jpg");
+        File picture = hide(Config.IMAGE_FOLDER, originals);
+        MainActivity main = startMain();
+        waitForRow(main, "Picture");
+
+        folderAction(main, "Picture", R.id.rd_setcover);
+        waitFor("set cover screen", () -> shown(main) instanceof SetCoverFragment);
+        RecyclerView images = view(main, R.id.rcv_image);
+        waitFor("the folder's files", () -> images.getChildCount() == 2);
+        click(images.getChildAt(1));
+        String cover = FileManager.readCover("Picture");
+        assertTrue(cover, cover.equals(new File(picture, "a.jpg").getPath()) || cover.equals(new File(picture, "b.jpg").getPath()));
+
+        main.onBackPressed();
+        waitForRow(main, "Picture");
+        folderAction(main, "Picture", R.id.rd_move);
+        RecyclerView targets = dialog().findViewById(R.id.rcv_move_file);
+        waitFor("move targets", () -> targets.getChildCount() == 4);
+        click(targets.getChildAt(3));
+        click(dialog().findViewById(R.id.tv_ok));
+        File video = new File(Config.PATH_HIDDEN_FOLDER, "Video");
+        waitFor("files moved", () -> new File(video, "a.jpg").exists() && new File(video, "b.jpg").exists());
+        assertEquals(0, picture.list().length);
+        assertEquals("", FileManager.readCover("Picture"));
+
+        click(dialog().findViewById(R.id.tv_cancel));
+        waitFor("counts", () -> "2".contentEquals(((TextView) row(folders(main), "Video").findViewById(R.id.tv_total)).getText()));
+        folderAction(main, "Video", R.id.rd_unhie);
+        waitFor("files back", () -> originals.get(0).exists() && originals.get(1).exists());
+        assertEquals(0, video.list().length);
+    }
+
+    /** J17: dragging a folder to the top of the sort screen keeps that order on the next start. */
+    @Test
+    public void draggedFolderOrderSurvivesRestart() throws Exception {
+        MainActivity main = startMain();
+        waitForRow(main, "Video");
+        clickMenu(main, R.id.action_sort_folder);
+        waitFor("sort screen", () -> shown(main) instanceof SortFolderFragment);
+        RecyclerView list = view(main, R.id.rcv_folder);
+        waitFor("folders to sort", () -> list.getChildCount() == 4);
+        ItemMoveCallback drag = new ItemMoveCallback((ItemMoveCallback.ItemTouchHelperContract) list.getAdapter());
+        RecyclerView.ViewHolder video = list.getChildViewHolder(list.getChildAt(3));
+        drag.onMove(list, video, list.getChildViewHolder(list.getChildAt(0)));
+        drag.clearView(list, video);
+        waitFor("order saved", () -> FileManager.readSortFolder("Video") == 0);
+
+        main.finish();
+        MainActivity again = startMain();
+        waitForRow(again, "Video");
+        assertEquals(Arrays.asList("Video", "Favorites", "Picture", "Documents"), titles(folders(again)));
+    }
+}
