@@ -58,6 +58,8 @@ public class BrowserDetailsFragment extends BaseFragment {
         mWebviewViewModel = ViewModelProviders.of(this).get(BrowserWebviewViewModel.class);
         mBrowserViewModel = ViewModelProviders.of(this).get(BrowserViewModel.class);
         mWebviewViewModel.getBrowserModelCurrent().observe(getViewLifecycleOwner(), model -> {
+            // The previous page's bookmark no longer applies while the new page's is looked up.
+            showBookmark(null);
             if (model != null) checkBookmark(model.baseUrl);
         });
     }
