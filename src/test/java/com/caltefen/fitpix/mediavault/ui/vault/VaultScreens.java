@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltefen.fitpix.mediavault.AppStart;
 import com.caltefen.fitpix.mediavault.MainActivity;
 import com.caltefen.fitpix.mediavault.R;
-import com.caltefen.fitpix.mediavault.database.AppDataLocal;
+import com.caltefen.fitpix.mediavault.ui.MainScreen;
 import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.FileManager;
 
@@ -65,17 +64,12 @@ final class VaultScreens {
                 return files;
             }
         }, app.getPackageName() + ".provider", new File(Config.PATH_HIDDEN_FOLDER));
-        return (MainActivity) AppStart.start(new Intent(app, MainActivity.class)).get();
+        return (MainActivity) MainScreen.start();
     }
 
     /** After each test: the database closed and the vault's and device's files gone (Config's paths outlive a test). */
     static void reset() throws IOException {
-        try {
-            AppStart.idle(); // runs ButterKnife's pending click re-enable, which is static
-        } catch (RuntimeException ignored) {
-        }
-        AppDataLocal.getInstance().close();
-        AppDataLocal.setInstance(null);
+        MainScreen.closeDatabase();
         for (String root : new String[]{Config.PATH_HIDDEN_FOLDER, Config.PATH_INTERNAL_STORAGE + "/DCIM"}) {
             if (new File(root).exists()) {
                 try (Stream<Path> walk = Files.walk(Paths.get(root))) {
@@ -96,8 +90,7 @@ final class VaultScreens {
     }
 
     static Fragment shown(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return MainScreen.shown((FragmentActivity) activity);
     }
 
     static <T extends View> T view(Activity activity, int id) {
