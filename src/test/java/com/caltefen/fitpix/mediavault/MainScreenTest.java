@@ -83,6 +83,9 @@ public class MainScreenTest {
 
     private ActivityController<? extends Activity> startMain() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // Granted at the first run's onboarding; the vault asks for it otherwise.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return AppStart.start(new Intent(context, MainActivity.class));
     }
 
