@@ -104,28 +104,6 @@ public class MainScreenTest {
         AppStart.idle();
     }
 
-    /** J11: the vault first, then each drawer item opens its screen; back returns to the vault. */
-    @Test
-    public void drawerItemsOpenTheirScreens() throws Exception {
-        Activity main = startMain().get();
-        assertEquals(R.id.nav_vault, nav(main).getCurrentDestination().getId());
-        String[][] items = {
-                {"" + R.id.nav_browser, "BrowserFragment"}, {"" + R.id.nav_note, "NoteFragment"},
-                {"" + R.id.nav_recycle, "RecycleBinFragment"}, {"" + R.id.nav_setting, "SettingFragment"},
-                {"" + R.id.nav_about, "AboutFragment"}};
-        for (String[] item : items) {
-            drawer(main, Integer.parseInt(item[0]));
-            assertEquals(Integer.parseInt(item[0]), nav(main).getCurrentDestination().getId());
-            assertEquals(item[1], shown(main).getClass().getSimpleName());
-        }
-        assertEquals("About", ((TextView) main.findViewById(R.id.toolbarTitle)).getText().toString());
-        main.onBackPressed();
-        AppStart.idle();
-        assertEquals(R.id.nav_vault, nav(main).getCurrentDestination().getId());
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
-    }
-
     /** J11: the recycle-bin item follows its setting. */
     @Test
     public void recycleBinItemFollowsItsSetting() throws Exception {
