@@ -5,9 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +27,7 @@ import com.caltefen.fitpix.mediavault.MainActivity;
 import com.caltefen.fitpix.mediavault.R;
 import com.caltefen.fitpix.mediavault.database.AppDataLocal;
 import com.caltefen.fitpix.mediavault.database.Injection;
+import com.caltefen.fitpix.mediavault.database.entity.Question;
 import com.caltefen.fitpix.mediavault.database.entity.ResultCalculator;
 import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.MagicFragment;
 import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideFirstFragment;
@@ -25,6 +35,7 @@ import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideFourthFragme
 import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideSecondFragment;
 import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideThirdFragment;
 import com.caltefen.fitpix.mediavault.ui.calculator.viewmodel.CalculatorViewModel;
+import com.caltefen.fitpix.mediavault.ui.resetpass.ResetPasswordActivity;
 import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
 import com.caltefen.fitpix.mediavault.widget.PinProgressView;
 import com.caltefen.billinglib.ui.paywalls.PaywallFragment;
@@ -37,12 +48,22 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraManager;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-/** J2-J5 from the launcher: first-run onboarding and PIN, PIN-pad unlock, the calculator disguise. */
+/**
+ * J2-J8 from the launcher: first-run onboarding and PIN, PIN-pad unlock, the calculator disguise, the
+ * reset route, fingerprint unlock and the intruder selfie.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
 
@@ -105,7 +126,83 @@ public class LockScreenTest {
         assertStarted(activity, MainActivity.class);
     }
 
+    @Test
+    public void resetRouteAnswersTheQuestionAndSetsANewPin() throws Exception {
+        Injection.providerNoteDataSource().insertQuestion(new Question(1, null, "Beetle"))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        CalculatorActivity activity = launchLocked(true);
+        keys(activity, "11223344=");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity reset = AppStart.start(next).get();
+        TextView question = reset.findViewById(R.id.tv_question);
+        until(() -> "What was your first car?".equals(question.getText().toString()));
+        EditText answer = reset.findViewById(R.id.edt_answer);
+        answer.setText("Mini");
+        tap(reset.findViewById(R.id.btn_ok));
+        assertEquals(reset.getString(R.string.wrong_answer), String.valueOf(answer.getError()));
+        answer.setText("Beetle");
+        tap(reset.findViewById(R.id.btn_ok));
+        assertEquals(View.VISIBLE, reset.findViewById(R.id.ll_new_password).getVisibility());
+        ((EditText) reset.findViewById(R.id.edt_new_pass)).setText("9876");
+        EditText confirm = reset.findViewById(R.id.edt_confirm_pass);
+        confirm.setText("9875");
+        tap(reset.findViewById(R.id.btn_ok));
+        assertEquals(reset.getString(R.string.pass_not_match), String.valueOf(confirm.getError()));
+        confirm.setText("9876");
+        tap(reset.findViewById(R.id.btn_ok));
+        until(reset::isFinishing);
+        assertEquals("9876", storedPin());
+        assertStarted(reset, CalculatorActivity.class);
+    }
+
+    @Test
+    public void fingerprintFailureGoesHomeAndSuccessOpensTheVault() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        PreferencesHelper.putBoolean("unlock finger", true);
+
+        CalculatorActivity activity = launchLocked(false);
+        tap(activity.findViewById(R.id.pinCodeView).findViewById(R.id.buttonFinger));
+        fingerprints.authenticationFails();
+        idle(0);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        fingerprints.authenticationSucceeds();
+        idle(0);
+        assertStarted(activity, MainActivity.class);
+    }
+
+    @Test
+    public void wrongEntriesOnTheCalculatorTakeAnIntruderSelfie() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraManager cameras = app.getSystemService(CameraManager.class);
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(cameras).addCamera("1", front);
+        PreferencesHelper.putBoolean("intruder selfie", true);
+        PreferencesHelper.putInt("intruder selfie entries", 3);
+
+        CalculatorActivity activity = launchLocked(true);
+        keys(activity, "1111=C2222=");
+        assertTrue(openedCameras().isEmpty());
+        keys(activity, "C3333=");
+        // Robolectric's camera opens and configures the capture session; it delivers no frame.
+        assertEquals(1, openedCameras().size());
+        assertEquals("1", openedCameras().iterator().next().getId());
+    }
+
     // ---- driving the lock screen
+
+    private static Set<CameraDevice> openedCameras() {
+        return ReflectionHelpers.getStaticField(ShadowCameraManager.class, "createdCameras");
+    }
 
     static CalculatorActivity launch() throws Exception {
         CalculatorActivity activity = (CalculatorActivity) AppStart.launch().get();
@@ -192,7 +289,7 @@ public class LockScreenTest {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
-    static void assertStarted(FragmentActivity activity, Class<?> type) {
+    static void assertStarted(Activity activity, Class<?> type) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue("an activity was started", next != null);
         assertEquals(type.getName(), next.getComponent().getClassName());
