@@ -27,6 +27,7 @@ import com.caltefen.fitpix.mediavault.R;
 import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.FileManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class ImportFilesTest {
     @Before
     public void setUp() {
         media = DeviceMedia.install();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        VaultScreens.reset();
     }
 
     private static File device(String path) {
@@ -180,7 +186,9 @@ public class ImportFilesTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
         waitFor("picked file hidden", () -> new File(picture, "picked.jpg").exists());
-        assertHidden("picked.jpg", device("Download/picked.jpg").getPath());
+        // A path under a cache folder is recorded as the file's place in Download.
+        String original = device("Download/picked.jpg").getPath();
+        assertHidden("picked.jpg", original.contains("cache") ? "/storage/emulated/0/Download/picked.jpg" : original);
         assertFalse(device("Download/picked.jpg").exists());
     }
 
