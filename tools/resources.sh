@@ -51,7 +51,7 @@ rm -rf "$GEN"; mkdir -p "$GEN"
 args=(-S src/main/res -S "$RES/ids")
 for d in "$RES"/lib/*/; do args+=(-S "$d"); done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -J "$GEN" -M src/main/AndroidManifest.xml "${args[@]}" "${assets[@]}" \
+aapt package -f -m --auto-add-overlay -J "$GEN" --custom-package com.caltefen.fitpix -M src/main/AndroidManifest.xml "${args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -F "$T/app.ap_" --extra-packages "$pkgs"
 
 # 4. The sources to compile: src/main/java less the files left out (tools/excluded-sources.txt and the arguments).

@@ -117,6 +117,10 @@ public class MenuItemInformation extends LinearLayout {
     }
 
     private void initControl() {
+        // Every row's switch has the same id, so restoring saved view state would hand one row's
+        // state to all of them (and report it to their listeners); the screens set it from the
+        // stored settings instead.
+        swCheck.setSaveEnabled(false);
         // The listener is read on each change, so setmActionListener can be called after
         // construction. Changes before that are dropped. setSwChecked also reports here when it
         // changes the state.
