@@ -153,6 +153,18 @@ public class FolderFilesTest {
         assertFalse(renamed.exists());
     }
 
+    /** J21, its branch: with the recycle bin switched off, delete removes the file for good. */
+    @Test
+    public void deleteWithRecycleBinOffRemovesForGood() throws Exception {
+        PreferencesHelper.putBoolean("recycle bin", false);
+        MainActivity main = openPicture(true);
+        onSelected(main, R.id.action_delete, "c.jpg");
+        click(dialog().findViewById(R.id.tv_ok));
+        waitFor("three left", () -> files(main).getChildCount() == 3);
+        assertFalse(new File(picture, "c.jpg").exists());
+        assertFalse(new File(Config.PATH_TRASH_FOLDER, "c.jpg").exists());
+    }
+
     /** J22: the photo viewer swipes, plays with the set interval and transition, rotates, shows details, deletes. */
     @Test
     public void slideshowSwipesPlaysRotatesAndDeletes() throws Exception {
