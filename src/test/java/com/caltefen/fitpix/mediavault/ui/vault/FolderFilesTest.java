@@ -31,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.caltefen.fitpix.mediavault.AppStart;
 import com.caltefen.fitpix.mediavault.MainActivity;
 import com.caltefen.fitpix.mediavault.R;
+import com.caltefen.fitpix.mediavault.ui.vault.dialog.MoveFileDialog;
 import com.caltefen.fitpix.mediavault.ui.videoplayer.PlayerFragment;
 import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.FileManager;
@@ -207,6 +208,34 @@ public class FolderFilesTest {
         bar.getMenu().performIdentifierAction(R.id.action_delete, 0);
         waitFor("in the recycle bin", () -> new File(Config.PATH_TRASH_FOLDER, shownName).exists());
         assertEquals(2, pager.getAdapter().getCount());
+    }
+
+    /** J22: from the viewer, set the cover, unhide one picture, move the next to Video. */
+    @Test
+    public void viewerSetsCoverUnhidesAndMoves() throws Exception {
+        MainActivity main = openPicture(true);
+        click(row(files(main), "a.jpg"));
+        waitFor("viewer", () -> shown(main) instanceof SlideShowFragment);
+        Toolbar bar = view(main, R.id.toolbar_frm);
+        bar.getMenu().performIdentifierAction(R.id.action_set_cover, 0);
+        assertEquals(new File(picture, "a.jpg").getPath(), FileManager.readCover("Picture"));
+
+        bar.getMenu().performIdentifierAction(R.id.action_unhide, 0);
+        waitFor("back on the device", () -> originals.get(2).exists());
+        assertEquals("", FileManager.readCover("Picture"));
+
+        bar.getMenu().performIdentifierAction(R.id.action_move, 0);
+        waitFor("move dialog", () -> dialog() instanceof MoveFileDialog);
+        RecyclerView targets = dialog().findViewById(R.id.rcv_move_file);
+        waitFor("move targets", () -> targets.getChildCount() > 2);
+        for (int i = 0; i < targets.getChildCount(); i++) {
+            TextView name = targets.getChildAt(i).findViewById(R.id.title);
+            if ("Video".contentEquals(name.getText())) click(targets.getChildAt(i));
+        }
+        click(dialog().findViewById(R.id.tv_ok));
+        File video = new File(Config.PATH_HIDDEN_FOLDER, "Video");
+        waitFor("moved", () -> new File(video, "c.jpg").exists() || new File(video, "b.jpg").exists());
+        assertEquals(1, picture.list((dir, name) -> name.endsWith(".jpg")).length);
     }
 
     /** J23: a video opens in the player with its file. */
