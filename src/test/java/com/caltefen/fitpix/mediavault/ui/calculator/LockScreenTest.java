@@ -127,6 +127,27 @@ public class LockScreenTest {
     }
 
     @Test
+    public void unlockPressSettingDecidesWhichPressUnlocks() throws Exception {
+        PreferencesHelper.putInt("select press unlock", 2); // long press
+        CalculatorActivity longPress = launchLocked(true);
+        keys(longPress, "2580=");
+        assertNull(shadowOf(longPress).getNextStartedActivity());
+        longPress.findViewById(R.id.equals_button).performLongClick();
+        assertStarted(longPress, MainActivity.class);
+
+        PreferencesHelper.putInt("select press unlock", 0); // none: the PIN itself unlocks
+        CalculatorActivity none = launchLocked(true);
+        keys(none, "258");
+        assertNull(shadowOf(none).getNextStartedActivity());
+        keys(none, "0");
+        assertStarted(none, MainActivity.class);
+
+        // Without a recovery question the reset code only says so.
+        keys(launchLocked(true), "11223344=");
+        assertEquals(none.getString(R.string.you_dont_setup_security_question), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void resetRouteAnswersTheQuestionAndSetsANewPin() throws Exception {
         Injection.providerNoteDataSource().insertQuestion(new Question(1, null, "Beetle"))
                 .subscribeOn(Schedulers.io()).blockingAwait();
