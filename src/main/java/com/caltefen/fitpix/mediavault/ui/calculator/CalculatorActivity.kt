@@ -179,6 +179,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        checkIntent()
         initRemoteConfig()
         checkAppView()
         initViewPager()

@@ -14,6 +14,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -110,6 +111,17 @@ public class LockScreenTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         pin(activity, "2580");
         assertStarted(activity, MainActivity.class);
+    }
+
+    @Test
+    public void pictureSharedToTheAppIsHandedToTheVaultAfterUnlock() throws Exception {
+        Uri shared = Uri.parse("content://media/external/images/media/7");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, shared)
+                .setClass(RuntimeEnvironment.getApplication(), CalculatorActivity.class);
+        CalculatorActivity activity = launchLocked(false, send);
+        pin(activity, "2580");
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(shared, main.getParcelableExtra(MainActivity.SHARE_INTENT_URI));
     }
 
     @Test
@@ -226,19 +238,28 @@ public class LockScreenTest {
     }
 
     static CalculatorActivity launch() throws Exception {
-        CalculatorActivity activity = (CalculatorActivity) AppStart.launch().get();
+        return launch(null);
+    }
+
+    /** Starts the launcher, or the lock screen with the given intent, and waits out the splash. */
+    static CalculatorActivity launch(Intent intent) throws Exception {
+        CalculatorActivity activity = (CalculatorActivity) (intent == null ? AppStart.launch() : AppStart.start(intent)).get();
         idle(17000);
         return activity;
     }
 
     /** A PIN "2580" stored and onboarding done, then the launcher started with the chosen lock screen. */
     static CalculatorActivity launchLocked(boolean calculator) throws Exception {
+        return launchLocked(calculator, null);
+    }
+
+    static CalculatorActivity launchLocked(boolean calculator, Intent intent) throws Exception {
         Injection.providerNoteDataSource().insertResultCalculator(new ResultCalculator("2580"))
                 .subscribeOn(Schedulers.io()).blockingAwait();
         PreferencesHelper.putBoolean("first set pass", false);
         PreferencesHelper.putBoolean("onboarding_showed", true);
         PreferencesHelper.putBoolean("show_calculator", calculator);
-        CalculatorActivity activity = launch();
+        CalculatorActivity activity = launch(intent);
         CalculatorViewModel viewModel = new ViewModelProvider(activity).get(CalculatorViewModel.class);
         until(() -> viewModel.getmResultCalculator() != null);
         return activity;
