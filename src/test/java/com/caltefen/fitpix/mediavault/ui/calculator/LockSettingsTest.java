@@ -83,8 +83,9 @@ public class LockSettingsTest {
         tap(main.findViewById(R.id.inf_appearance));
         tap(main.findViewById(R.id.rbCalculator));
         assertTrue(PreferencesHelper.getBoolean("show_calculator", false));
-        // The next start from the launcher shows the calculator.
+        // The launcher now starts the calculator alias, which shows the calculator.
         Intent launcher = main.getPackageManager().getLaunchIntentForPackage(main.getPackageName());
+        assertEquals(CalculatorActivity.class.getName() + "_1", launcher.getComponent().getClassName());
         CalculatorActivity lock = Robolectric.buildActivity(CalculatorActivity.class, launcher).setup().get();
         idle(0);
         assertEquals(View.VISIBLE, lock.findViewById(R.id.containerCalculator).getVisibility());
