@@ -101,6 +101,14 @@ public class BrowserTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
         assertEquals(main.getString(R.string.not_delete_last_item), ShadowToast.getTextOfLatestToast());
 
+        // The defaults come with the first open only: opened again, the browser keeps the one left.
+        MainScreen.open(main, R.id.nav_note);
+        MainScreen.open(main, R.id.nav_browser);
+        await(() -> titles(main).size() == 1);
+        Thread.sleep(300);
+        MainScreen.idle();
+        assertEquals(1, titles(main).size());
+
         // Clean cache asks, then removes the web view's databases.
         File cache = main.getDatabasePath("webview.db");
         cache.getParentFile().mkdirs();
