@@ -100,6 +100,12 @@ public class RecycleBinFragment extends BaseFragment {
         // Placeholder until onChange reports real counts, for example "3/10".
         mToolbar.setTitle("0/0");
 
+        // The action view is set first: setting it rebuilds the toolbar's item views, which would
+        // drop listeners set on the old ones.
+        MenuItem menuItem = mToolbar.getMenu().findItem(R.id.menu_checkbox);
+        menuItem.setActionView(R.layout.layout_menu_checkbox);
+        checkBox = menuItem.getActionView().findViewById(R.id.checkbox);
+
         mToolbar.findViewById(R.id.action_revert).setOnClickListener(view -> {
             revert();
         });
@@ -107,10 +113,6 @@ public class RecycleBinFragment extends BaseFragment {
         mToolbar.findViewById(R.id.action_delete).setOnClickListener(view -> {
             delete();
         });
-
-        MenuItem menuItem = mToolbar.getMenu().findItem(R.id.menu_checkbox);
-        menuItem.setActionView(R.layout.layout_menu_checkbox);
-        checkBox = menuItem.getActionView().findViewById(R.id.checkbox);
 
         checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
 
