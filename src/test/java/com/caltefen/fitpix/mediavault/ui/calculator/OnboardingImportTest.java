@@ -1,0 +1,94 @@
+package com.caltefen.fitpix.mediavault.ui.calculator;
+
+import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.idle;
+import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.launch;
+import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.page;
+import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.tap;
+import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltefen.fitpix.mediavault.R;
+import com.caltefen.fitpix.mediavault.database.AppDataLocal;
+import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.FileMagicFragment;
+import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideFirstFragment;
+import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideFourthFragment;
+import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideSecondFragment;
+import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideThirdFragment;
+import com.caltefen.fitpix.mediavault.ui.vault.AddGalleryFragment;
+import com.caltefen.fitpix.mediavault.ui.vault.DeviceMedia;
+import com.caltefen.fitpix.mediavault.ui.vault.ListGalleryFragment;
+import com.caltefen.fitpix.mediavault.utils.Config;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** J2 from the launcher: the onboarding slides, the storage permission and the import from the albums. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingImportTest {
+
+    @After
+    public void cleanUp() {
+        AppDataLocal.getInstance().close();
+        AppDataLocal.setInstance(null);
+        // Config's paths outlive the test: the hidden files and the device's pictures go.
+        delete(new File(Config.PATH_HIDDEN_FOLDER));
+        delete(new File(Config.PATH_INTERNAL_STORAGE, "DCIM"));
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) delete(child);
+        file.delete();
+    }
+
+    @Test
+    public void onboardingHidesTwoPicturesFromTheAlbums() throws Exception {
+        DeviceMedia media = DeviceMedia.install();
+        media.add("DCIM/Camera/one.jpg", "Camera", "image/jpeg");
+        media.add("DCIM/Camera/two.jpg", "Camera", "image/jpeg");
+        CalculatorActivity activity = launch();
+        tap(page(activity, SlideFirstFragment.class, R.id.button));
+        tap(page(activity, SlideSecondFragment.class, R.id.button));
+        tap(page(activity, SlideThirdFragment.class, R.id.button));
+        tap(page(activity, SlideFourthFragment.class, R.id.button));
+        // The storage permission is asked for; the user allows it.
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        assertEquals(111, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(activity.getApplication()).grantPermissions(storage);
+        activity.onRequestPermissionsResult(111, storage,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle(1500);
+
+        until(() -> page(activity, AddGalleryFragment.class, R.id.rcv_gallery) != null
+                && ((RecyclerView) page(activity, AddGalleryFragment.class, R.id.rcv_gallery)).getChildCount() == 1);
+        tap(((RecyclerView) page(activity, AddGalleryFragment.class, R.id.rcv_gallery)).getChildAt(0));
+        until(() -> page(activity, ListGalleryFragment.class, R.id.rcv) != null
+                && ((RecyclerView) page(activity, ListGalleryFragment.class, R.id.rcv)).getChildCount() == 2);
+        RecyclerView items = (RecyclerView) page(activity, ListGalleryFragment.class, R.id.rcv);
+        tap(items.getChildAt(0));
+        tap(items.getChildAt(1));
+        tap(page(activity, ListGalleryFragment.class, R.id.btn_move));
+
+        until(() -> page(activity, FileMagicFragment.class, R.id.title) != null);
+        File picture = new File(Config.PATH_HIDDEN_FOLDER, Config.IMAGE_FOLDER);
+        assertTrue(new File(picture, "one.jpg").exists() && new File(picture, "two.jpg").exists());
+        idle(4000);
+        assertEquals("2 files hidden", ((TextView) page(activity, FileMagicFragment.class, R.id.title)).getText().toString());
+        tap(page(activity, FileMagicFragment.class, R.id.button));
+        TextView title = activity.findViewById(R.id.txtEnterPin);
+        assertEquals(activity.getString(R.string.set_app_pin), title.getText().toString());
+    }
+
+}
