@@ -774,6 +774,13 @@ class VaultFragment : BaseFragment() {
             vaultViewModel.getAllFolder()
             App.getInstance().isNeedRefresh = false
         }
+        // A picture or video shared to the app (handed on by the lock screen, read by MainActivity
+        // after this screen was made) is imported the way a picked document is: the user chooses
+        // its folder.
+        mainViewModel.shareFileUri?.let { uri ->
+            mainViewModel.shareFileUri = null
+            onActivityResult(REQUEST_FILE, Activity.RESULT_OK, Intent().setData(uri))
+        }
     }
 
     /**
