@@ -21,13 +21,14 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.caltefen.fitpix.mediavault.fcm.FCMHelper;
+import com.caltefen.fitpix.mediavault.ui.MainScreen;
 import com.caltefen.fitpix.mediavault.ui.calculator.CalculatorActivity;
 import com.caltefen.fitpix.mediavault.ui.feedback.FeedbackActivity;
 import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
@@ -93,15 +94,26 @@ public class MainScreenTest {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
     }
 
-    private static Fragment shown(Activity activity) {
-        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void drawer(Activity activity, int item) {
-        NavigationView navView = activity.findViewById(R.id.nav_view);
-        navView.getMenu().performIdentifierAction(item, 0);
+    /** J11: the vault first, then each drawer item opens its screen; back returns to the vault. */
+    @Test
+    public void drawerItemsOpenTheirScreens() throws Exception {
+        Activity main = startMain().get();
+        assertEquals(R.id.nav_vault, nav(main).getCurrentDestination().getId());
+        String[][] items = {
+                {"" + R.id.nav_browser, "BrowserFragment"}, {"" + R.id.nav_note, "NoteFragment"},
+                {"" + R.id.nav_recycle, "RecycleBinFragment"}, {"" + R.id.nav_setting, "SettingFragment"},
+                {"" + R.id.nav_about, "AboutFragment"}};
+        for (String[] item : items) {
+            MainScreen.open((FragmentActivity) main, Integer.parseInt(item[0]));
+            assertEquals(Integer.parseInt(item[0]), nav(main).getCurrentDestination().getId());
+            assertEquals(item[1], MainScreen.shown((FragmentActivity) main).getClass().getSimpleName());
+        }
+        assertEquals("About", ((TextView) main.findViewById(R.id.toolbarTitle)).getText().toString());
+        main.onBackPressed();
         AppStart.idle();
+        assertEquals(R.id.nav_vault, nav(main).getCurrentDestination().getId());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     /** J11: the recycle-bin item follows its setting. */
@@ -220,7 +232,7 @@ public class MainScreenTest {
     @Test
     public void aboutRowsDoWhatTheySay() throws Exception {
         Activity main = startMain().get();
-        drawer(main, R.id.nav_about);
+        MainScreen.open((FragmentActivity) main, R.id.nav_about);
         main.findViewById(R.id.inf_policy).performClick();
         AppStart.idle();
         assertEquals(R.id.nav_webview_information, nav(main).getCurrentDestination().getId());
@@ -241,7 +253,7 @@ public class MainScreenTest {
     @Test
     public void languageChangeRestartsTheScreen() throws Exception {
         Activity main = startMain().get();
-        drawer(main, R.id.nav_setting);
+        MainScreen.open((FragmentActivity) main, R.id.nav_setting);
         main.findViewById(R.id.inf_change_language).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         android.widget.ListView list = dialog.findViewById(R.id.rcv_data);

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.caltefen.fitpix.mediavault.App;
 import com.caltefen.fitpix.mediavault.AppStart;
 import com.caltefen.fitpix.mediavault.MainActivity;
 import com.caltefen.fitpix.mediavault.R;
@@ -164,6 +165,32 @@ public class FolderFilesTest {
         waitFor("three left", () -> files(main).getChildCount() == 3);
         assertFalse(new File(picture, "c.jpg").exists());
         assertFalse(new File(Config.PATH_TRASH_FOLDER, "c.jpg").exists());
+    }
+
+    /** J14: past the view limit the discount offer shows; claiming runs the billing flow (unpaid), and the ad that never fills still rewards after the wait. */
+    @Test
+    public void discountOfferAfterTheViewLimit() throws Exception {
+        PreferencesHelper.putInt(PreferencesHelper.VIEW_LIMIT, 1);
+        MainActivity main = openPicture(true);
+        click(row(files(main), "a.jpg"));
+        waitFor("viewer", () -> shown(main) instanceof SlideShowFragment);
+        ((SliderView) view(main, R.id.imageSlider)).setCurrentPagePosition(1);
+        waitFor("offer", () -> offer(main) != null);
+        android.app.Dialog offer = offer(main).getDialog();
+        click(offer.findViewById(R.id.claimOffer));
+        waitFor("flow cancelled", () -> Boolean.TRUE.equals(App.getInstance().getBillingClientLifecycle().getCanceledPurchases().getValue()));
+        assertFalse(PreferencesHelper.INSTANCE.getBoolean(PreferencesHelper.PREMIUM_PRODUCT));
+        click(offer.findViewById(R.id.watchAd));
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.progressBar).getVisibility());
+        Thread.sleep(5000); // the offer's 5 s wait runs on coroutines' own clock, not the looper's
+        waitFor("rewarded", () -> offer(main) == null);
+        ((SliderView) view(main, R.id.imageSlider)).setCurrentPagePosition(2);
+        AppStart.idle();
+        assertEquals(null, offer(main));
+    }
+
+    private static androidx.fragment.app.DialogFragment offer(MainActivity main) {
+        return (androidx.fragment.app.DialogFragment) shown(main).getChildFragmentManager().findFragmentByTag("SpecialOffer");
     }
 
     /** J22: the photo viewer swipes, plays with the set interval and transition, rotates, shows details, deletes. */
