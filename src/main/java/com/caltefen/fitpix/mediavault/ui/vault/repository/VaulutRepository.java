@@ -17,6 +17,7 @@ import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.FileManager;
 import com.caltefen.fitpix.mediavault.utils.SortUtil;
 
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -550,8 +551,8 @@ public class VaulutRepository {
         return fileVaults;
     }
 
-    public void insertFolder(Folder folder) {
-        // Returns before the insert finishes, and the result is not observed.
-        mDataSource.insertFolder(folder).subscribeOn(Schedulers.io()).subscribe();
+    public Completable insertFolder(Folder folder) {
+        // The insert runs on io once subscribed; the caller learns when it is stored.
+        return mDataSource.insertFolder(folder).subscribeOn(Schedulers.io());
     }
 }

@@ -113,8 +113,9 @@ public class VaultViewModel extends AndroidViewModel {
     }
 
     /**
-     * Runs entirely on the caller's thread: the existence check, mkdir and the insert call. An
-     * existing name posts false and adds no database row.
+     * The existence check and mkdir run on the caller's thread; true is posted once the folder's
+     * row (colour and icon) is stored, so the reload shows them. An existing name posts false and
+     * adds no database row.
      */
     public void createNewFolder(String name, int color, Integer icon) {
         File root = new File(Config.PATH_HIDDEN_FOLDER);
@@ -123,12 +124,11 @@ public class VaultViewModel extends AndroidViewModel {
             checkCreateNewFolder.postValue(false);
         else {
             file.mkdir();
-            checkCreateNewFolder.postValue(true);
             // Keeps only the RGB bits and pads to six hex digits. For example, 0xFF3366CC becomes
             // "#3366CC" and 0x000ABC becomes "#000ABC".
             String hexColor = String.format("#%06X", (0xFFFFFF & color));
-            vaulutRepository.insertFolder(new com.caltefen.fitpix.mediavault.database.entity.Folder(System.currentTimeMillis(),
-                    name, icon, hexColor));
+            compositeDisposable.add(vaulutRepository.insertFolder(new com.caltefen.fitpix.mediavault.database.entity.Folder(System.currentTimeMillis(),
+                    name, icon, hexColor)).subscribe(() -> checkCreateNewFolder.postValue(true)));
         }
 
     }
