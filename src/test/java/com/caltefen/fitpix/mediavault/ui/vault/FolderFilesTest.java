@@ -36,6 +36,7 @@ import com.caltefen.fitpix.mediavault.ui.vault.dialog.MoveFileDialog;
 import com.caltefen.fitpix.mediavault.ui.videoplayer.PlayerFragment;
 import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.FileManager;
+import com.caltefen.fitpix.mediavault.utils.PaywallOfferService;
 import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -170,11 +171,17 @@ public class FolderFilesTest {
     /** J14: past the view limit the discount offer shows; claiming runs the billing flow (unpaid), and the ad that never fills still rewards after the wait. */
     @Test
     public void discountOfferAfterTheViewLimit() throws Exception {
+        // The view count lives as long as the process; earlier tests in this JVM have counted views.
+        for (String name : new String[]{"counterViewLimit", "isViewedAD"}) {
+            java.lang.reflect.Field field = PaywallOfferService.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("isViewedAD") ? (Object) false : (Object) 0);
+        }
         PreferencesHelper.putInt(PreferencesHelper.VIEW_LIMIT, 1);
         MainActivity main = openPicture(true);
         click(row(files(main), "a.jpg"));
         waitFor("viewer", () -> shown(main) instanceof SlideShowFragment);
-        ((SliderView) view(main, R.id.imageSlider)).setCurrentPagePosition(1);
+        if (offer(main) == null) ((SliderView) view(main, R.id.imageSlider)).setCurrentPagePosition(1);
         waitFor("offer", () -> offer(main) != null);
         android.app.Dialog offer = offer(main).getDialog();
         click(offer.findViewById(R.id.claimOffer));
