@@ -25,6 +25,11 @@ public class PaywallTest {
     public void unpaid() throws Exception {
         PaidStore.setPaid(false);
         AppStart.idle();
+        // The tests after this one start as a new process would: a new billing client, with no
+        // acknowledgement of this test's purchase left to replay to a new observer.
+        java.lang.reflect.Field instance = BillingClientLifecycle.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** The store answers unpaid: the paywall shows its prices, a subscription ends cancelled; premium follows the store's purchases (the test-only paid switch), and a purchase closes the paywall. */

@@ -184,6 +184,7 @@ public class FolderFilesTest {
         if (offer(main) == null) ((SliderView) view(main, R.id.imageSlider)).setCurrentPagePosition(1);
         waitFor("offer", () -> offer(main) != null);
         android.app.Dialog offer = offer(main).getDialog();
+        App.getInstance().getBillingClientLifecycle().getCanceledPurchases().setValue(null);
         click(offer.findViewById(R.id.claimOffer));
         waitFor("flow cancelled", () -> Boolean.TRUE.equals(App.getInstance().getBillingClientLifecycle().getCanceledPurchases().getValue()));
         assertFalse(PreferencesHelper.INSTANCE.getBoolean(PreferencesHelper.PREMIUM_PRODUCT));
