@@ -19,12 +19,9 @@ import com.caltefen.fitpix.mediavault.database.AppDataLocal;
 import com.caltefen.fitpix.mediavault.fcm.FCMHelper;
 import com.google.android.material.navigation.NavigationView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,10 +32,6 @@ public final class MainScreen {
     }
 
     public static FragmentActivity start() throws Exception {
-        // ButterKnife drops clicks until a runnable it posts has run; one left queued by an earlier test never runs.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         System.setProperty(FCMHelper.PUSH_SERVER_SETTING, "http://127.0.0.1:9");
         return (FragmentActivity) AppStart.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
