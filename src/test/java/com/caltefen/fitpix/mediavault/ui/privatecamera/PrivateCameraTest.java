@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.caltefen.fitpix.mediavault.App;
 import com.caltefen.fitpix.mediavault.AppStart;
@@ -53,7 +54,9 @@ public class PrivateCameraTest {
         media.add("DCIM/Camera/new.jpg", "Camera", "image/jpeg");
         shadowOf(camera).receiveResult(opened.intent, Activity.RESULT_OK, null);
         File hidden = new File(Config.PATH_HIDDEN_FOLDER + File.separator + Config.PRIVATE_CAMERA_FOLDER, "new.jpg");
-        for (int i = 0; i < 100 && !hidden.exists(); i++) {
+        // The progress dialog hides its count once the move has reported its last file.
+        for (int i = 0; i < 100 && (!hidden.exists()
+                || ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress).getVisibility() == View.VISIBLE); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }

@@ -2,6 +2,7 @@ package com.caltefen.fitpix.mediavault.ui.vault;
 
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.click;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.clickMenu;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.closeProgress;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.deviceFiles;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.dialog;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.hide;
@@ -121,19 +122,20 @@ public class FolderFilesTest {
     public void actionsOnSelectedFiles() throws Exception {
         MainActivity main = openPicture(true);
         onSelected(main, R.id.action_move, "a.jpg", "b.jpg");
+        waitFor("move dialog", () -> dialog() instanceof MoveFileDialog);
         RecyclerView targets = dialog().findViewById(R.id.rcv_move_file);
         waitFor("move targets", () -> targets.getChildCount() == 3);
         click(targets.getChildAt(2));
         click(dialog().findViewById(R.id.tv_ok));
         File video = new File(Config.PATH_HIDDEN_FOLDER, "Video");
         waitFor("moved", () -> new File(video, "a.jpg").exists() && new File(video, "b.jpg").exists());
-        click(dialog().findViewById(R.id.tv_cancel));
+        closeProgress();
         waitFor("two left", () -> files(main).getChildCount() == 2);
 
         onSelected(main, R.id.action_delete, "c.jpg");
         click(dialog().findViewById(R.id.tv_ok));
         waitFor("in the recycle bin", () -> new File(Config.PATH_TRASH_FOLDER, "c.jpg").exists());
-        click(dialog().findViewById(R.id.tv_cancel));
+        closeProgress();
         waitFor("one left", () -> files(main).getChildCount() == 1);
 
         onSelected(main, R.id.action_share, "d.mp4");

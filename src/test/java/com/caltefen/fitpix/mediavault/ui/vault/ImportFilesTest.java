@@ -1,7 +1,7 @@
 package com.caltefen.fitpix.mediavault.ui.vault;
 
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.click;
-import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.dialog;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.closeProgress;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.row;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.shown;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.startMain;
@@ -70,7 +70,9 @@ public class ImportFilesTest {
         return main;
     }
 
-    private void assertHidden(String name, String originalPath) {
+    /** The record of a file's original path is written just after the file moves in. */
+    private void assertHidden(String name, String originalPath) throws InterruptedException {
+        waitFor(name + " recorded", () -> !new FileManager(null).readOldPath(name).isEmpty());
         assertTrue(name + " hidden", new File(picture, name).exists());
         assertEquals(originalPath, new FileManager(null).readOldPath(name));
     }
@@ -107,8 +109,7 @@ public class ImportFilesTest {
         // The system asks before the three originals leave the media store; the user allows it.
         ShadowActivity.IntentSenderRequest ask = shadowOf(main).getLastIntentSenderRequest();
         shadowOf(main).callOnActivityResult(ask.requestCode, Activity.RESULT_OK, new Intent());
-        waitFor("done", () -> dialog().findViewById(R.id.tv_progress).getVisibility() != android.view.View.VISIBLE);
-        click(dialog().findViewById(R.id.tv_cancel));
+        closeProgress();
         waitFor("back in the folder with its files", () -> shown(main) instanceof DetailVaultFragment
                 && ((RecyclerView) view(main, R.id.rcv_file)).getChildCount() == 3);
     }
@@ -132,7 +133,7 @@ public class ImportFilesTest {
         click(view(main, R.id.btn_move));
         waitFor("song hidden", () -> new File(picture, "song.mp3").exists());
         assertHidden("song.mp3", device("Music/song.mp3").getPath());
-        click(dialog().findViewById(R.id.tv_cancel));
+        closeProgress();
 
         waitFor("folder again", () -> shown(main) instanceof DetailVaultFragment);
         click(view(main, R.id.fab));
@@ -143,7 +144,7 @@ public class ImportFilesTest {
         click(view(main, R.id.btn_move));
         waitFor("pdf hidden", () -> new File(picture, "report.pdf").exists());
         assertHidden("report.pdf", pdf.getPath());
-        click(dialog().findViewById(R.id.tv_cancel));
+        closeProgress();
 
         waitFor("folder again", () -> shown(main) instanceof DetailVaultFragment);
         click(view(main, R.id.fab));
@@ -178,7 +179,7 @@ public class ImportFilesTest {
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         waitFor("photo hidden", () -> new File(picture, shot.getName()).exists());
         assertHidden(shot.getName(), "/storage/emulated/0/DCIM/Camera/" + shot.getName());
-        click(dialog().findViewById(R.id.tv_cancel));
+        closeProgress();
 
         click(view(main, R.id.fab));
         click(view(main, R.id.fabOther));

@@ -2,6 +2,7 @@ package com.caltefen.fitpix.mediavault.ui.vault;
 
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.click;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.clickMenu;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.closeProgress;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.deviceFiles;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.dialog;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.hide;
@@ -152,7 +153,7 @@ public class VaultFoldersTest {
         assertEquals(0, picture.list().length);
         assertEquals("", FileManager.readCover("Picture"));
 
-        click(dialog().findViewById(R.id.tv_cancel));
+        closeProgress();
         waitFor("counts", () -> "2".contentEquals(((TextView) row(folders(main), "Video").findViewById(R.id.tv_total)).getText()));
         folderAction(main, "Video", R.id.rd_unhie);
         waitFor("files back", () -> originals.get(0).exists() && originals.get(1).exists());

@@ -101,6 +101,12 @@ final class VaultScreens {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Waits until the progress dialog reports its work done (its count hides), then closes it. */
+    static void closeProgress() throws InterruptedException {
+        waitFor("progress done", () -> dialog().findViewById(R.id.tv_progress).getVisibility() != View.VISIBLE);
+        click(dialog().findViewById(R.id.tv_cancel));
+    }
+
     /** A click as a user makes it, then the main thread runs. */
     static void click(View view) {
         view.performClick();
