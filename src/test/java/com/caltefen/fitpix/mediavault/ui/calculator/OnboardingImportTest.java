@@ -6,7 +6,6 @@ import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.page;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.tap;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -83,7 +82,8 @@ public class OnboardingImportTest {
 
         until(() -> page(activity, FileMagicFragment.class, R.id.title) != null);
         File picture = new File(Config.PATH_HIDDEN_FOLDER, Config.IMAGE_FOLDER);
-        assertTrue(new File(picture, "one.jpg").exists() && new File(picture, "two.jpg").exists());
+        // Each file moves on its own io call; the page comes when the last one's call ends.
+        until(() -> new File(picture, "one.jpg").exists() && new File(picture, "two.jpg").exists());
         idle(4000);
         assertEquals("2 files hidden", ((TextView) page(activity, FileMagicFragment.class, R.id.title)).getText().toString());
         tap(page(activity, FileMagicFragment.class, R.id.button));
