@@ -91,6 +91,15 @@ public class FolderFilesTest {
         click(view(main, R.id.action_button));
     }
 
+    /** Picks the sort option at this row of the sort dialog and confirms. */
+    private static void sortBy(MainActivity main, int option) throws InterruptedException {
+        clickMenu(main, R.id.action_sort);
+        RecyclerView options = dialog().findViewById(R.id.rcv_move_file);
+        waitFor("sort options", () -> options.getChildCount() == 6);
+        click(options.getChildAt(option));
+        click(dialog().findViewById(R.id.tv_ok));
+    }
+
     /** J20: grid and list with the count; sort by name, then by date. */
     @Test
     public void filesInGridAndListSortedByNameAndDate() throws Exception {
@@ -102,18 +111,10 @@ public class FolderFilesTest {
         assertFalse(files(main).getLayoutManager() instanceof GridLayoutManager);
         assertEquals(Arrays.asList("d.mp4", "a.jpg", "c.jpg", "b.jpg"), titles(files(main)));
 
-        clickMenu(main, R.id.action_sort);
-        RecyclerView options = dialog().findViewById(R.id.rcv_move_file);
-        waitFor("sort options", () -> options.getChildCount() == 6);
-        click(options.getChildAt(2));
-        click(dialog().findViewById(R.id.tv_ok));
+        sortBy(main, 2);
         waitFor("by name", () -> titles(files(main)).equals(Arrays.asList("a.jpg", "b.jpg", "c.jpg", "d.mp4")));
 
-        clickMenu(main, R.id.action_sort);
-        RecyclerView again = dialog().findViewById(R.id.rcv_move_file);
-        waitFor("sort options", () -> again.getChildCount() == 6);
-        click(again.getChildAt(1));
-        click(dialog().findViewById(R.id.tv_ok));
+        sortBy(main, 1);
         waitFor("oldest first", () -> titles(files(main)).equals(Arrays.asList("b.jpg", "c.jpg", "a.jpg", "d.mp4")));
     }
 
