@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.caltefen.fitpix.mediavault.fcm.FCMHelper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -50,6 +52,8 @@ public final class AppStart {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // The main screen registers its push token at start: this machine, unless the test runs its own server.
+        System.setProperty(FCMHelper.PUSH_SERVER_SETTING, System.getProperty(FCMHelper.PUSH_SERVER_SETTING, "http://127.0.0.1:9"));
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
         return controller;

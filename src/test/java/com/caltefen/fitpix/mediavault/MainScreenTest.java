@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -23,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -60,8 +56,6 @@ public class MainScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        // Android creates the manifest's providers at process start; Robolectric leaves it to the test.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         // ProcessLifecycleOwner is one per process: Robolectric keeps it from test to test, with
         // the counts of the activities that earlier tests left started.
         ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
@@ -83,11 +77,10 @@ public class MainScreenTest {
     }
 
     private ActivityController<? extends Activity> startMain() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         // Granted at the first run's onboarding; the vault asks for it otherwise.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return AppStart.start(new Intent(context, MainActivity.class));
+        return MainScreen.launch();
     }
 
     private static NavController nav(Activity activity) {

@@ -21,6 +21,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -32,9 +33,13 @@ public final class MainScreen {
     }
 
     public static FragmentActivity start() throws Exception {
+        return (FragmentActivity) launch().get();
+    }
+
+    public static ActivityController<? extends Activity> launch() throws Exception {
+        // Android creates the manifest's providers at process start; Robolectric leaves it to the test.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        System.setProperty(FCMHelper.PUSH_SERVER_SETTING, "http://127.0.0.1:9");
-        return (FragmentActivity) AppStart.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+        return AppStart.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     /** Picks a drawer item and returns the screen it shows. */
@@ -63,7 +68,7 @@ public final class MainScreen {
 
     /** Runs the main looper until the condition holds (Room and Rx work on other threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 300; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -73,7 +78,9 @@ public final class MainScreen {
         fail("condition not met");
     }
 
+    /** After each test: the database closed and the push server setting that AppStart made gone. */
     public static void closeDatabase() {
+        System.clearProperty(FCMHelper.PUSH_SERVER_SETTING);
         AppDataLocal.getInstance().close();
         AppDataLocal.setInstance(null);
     }

@@ -1,5 +1,6 @@
 package com.caltefen.fitpix.mediavault.ui.calculator;
 
+import static com.caltefen.fitpix.mediavault.ui.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.fingerprint.FingerprintManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.caltefen.fitpix.mediavault.AppStart;
 import com.caltefen.fitpix.mediavault.MainActivity;
 import com.caltefen.fitpix.mediavault.R;
-import com.caltefen.fitpix.mediavault.database.AppDataLocal;
 import com.caltefen.fitpix.mediavault.database.Injection;
 import com.caltefen.fitpix.mediavault.database.entity.Question;
 import com.caltefen.fitpix.mediavault.database.entity.ResultCalculator;
@@ -39,6 +38,7 @@ import com.caltefen.fitpix.mediavault.ui.calculator.viewmodel.CalculatorViewMode
 import com.caltefen.fitpix.mediavault.ui.resetpass.ResetPasswordActivity;
 import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
 import com.caltefen.fitpix.mediavault.widget.PinProgressView;
+import com.caltefen.fitpix.mediavault.ui.MainScreen;
 import com.caltefen.billinglib.ui.paywalls.PaywallFragment;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -59,7 +59,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 /**
  * J2-J8 from the launcher: first-run onboarding and PIN, PIN-pad unlock, the calculator disguise, the
@@ -70,8 +69,7 @@ public class LockScreenTest {
 
     @After
     public void closeDatabase() {
-        AppDataLocal.getInstance().close();
-        AppDataLocal.setInstance(null);
+        MainScreen.closeDatabase();
     }
 
     @Test
@@ -92,7 +90,7 @@ public class LockScreenTest {
         PinProgressView progress = activity.findViewById(R.id.pinProgressView);
         assertEquals("", progress.getPassword2());
         pin(activity, "1234");
-        until(() -> page(activity, MagicFragment.class, R.id.button) != null);
+        await(() -> page(activity, MagicFragment.class, R.id.button) != null);
         assertEquals("1234", storedPin());
 
         idle(4000);
@@ -111,17 +109,6 @@ public class LockScreenTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         pin(activity, "2580");
         assertStarted(activity, MainActivity.class);
-    }
-
-    @Test
-    public void pictureSharedToTheAppIsHandedToTheVaultAfterUnlock() throws Exception {
-        Uri shared = Uri.parse("content://media/external/images/media/7");
-        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, shared)
-                .setClass(RuntimeEnvironment.getApplication(), CalculatorActivity.class);
-        CalculatorActivity activity = launchLocked(false, send);
-        pin(activity, "2580");
-        Intent main = shadowOf(activity).getNextStartedActivity();
-        assertEquals(shared, main.getParcelableExtra(MainActivity.SHARE_INTENT_URI));
     }
 
     @Test
@@ -170,7 +157,7 @@ public class LockScreenTest {
 
         Activity reset = AppStart.start(next).get();
         TextView question = reset.findViewById(R.id.tv_question);
-        until(() -> "What was your first car?".equals(question.getText().toString()));
+        await(() -> "What was your first car?".equals(question.getText().toString()));
         EditText answer = reset.findViewById(R.id.edt_answer);
         answer.setText("Mini");
         tap(reset.findViewById(R.id.btn_ok));
@@ -185,7 +172,7 @@ public class LockScreenTest {
         assertEquals(reset.getString(R.string.pass_not_match), String.valueOf(confirm.getError()));
         confirm.setText("9876");
         tap(reset.findViewById(R.id.btn_ok));
-        until(reset::isFinishing);
+        await(reset::isFinishing);
         assertEquals("9876", storedPin());
         assertStarted(reset, CalculatorActivity.class);
     }
@@ -261,7 +248,7 @@ public class LockScreenTest {
         PreferencesHelper.putBoolean("show_calculator", calculator);
         CalculatorActivity activity = launch(intent);
         CalculatorViewModel viewModel = new ViewModelProvider(activity).get(CalculatorViewModel.class);
-        until(() -> viewModel.getmResultCalculator() != null);
+        await(() -> viewModel.getmResultCalculator() != null);
         return activity;
     }
 
@@ -320,15 +307,6 @@ public class LockScreenTest {
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Lets the main looper and the background (Rx io) work run until the condition holds. */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
     }
 
     static void assertStarted(Activity activity, Class<?> type) {

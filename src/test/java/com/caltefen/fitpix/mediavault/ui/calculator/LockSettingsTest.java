@@ -1,11 +1,11 @@
 package com.caltefen.fitpix.mediavault.ui.calculator;
 
+import static com.caltefen.fitpix.mediavault.ui.MainScreen.await;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.idle;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.launchLocked;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.pin;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.storedPin;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.tap;
-import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,13 +18,11 @@ import android.view.View;
 import com.caltefen.fitpix.mediavault.AppStart;
 import com.caltefen.fitpix.mediavault.MainActivity;
 import com.caltefen.fitpix.mediavault.R;
-import com.caltefen.fitpix.mediavault.database.AppDataLocal;
-import com.caltefen.fitpix.mediavault.fcm.FCMHelper;
 import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
+import com.caltefen.fitpix.mediavault.ui.MainScreen;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LockSettingsTest {
 
-    @Before
-    public void pushServerOnThisMachine() {
-        // The main screen registers its push token at start; a closed local port instead of the server.
-        System.setProperty(FCMHelper.PUSH_SERVER_SETTING, "http://127.0.0.1:9");
-    }
-
     @After
     public void closeDatabase() {
-        System.clearProperty(FCMHelper.PUSH_SERVER_SETTING);
-        AppDataLocal.getInstance().close();
-        AppDataLocal.setInstance(null);
+        MainScreen.closeDatabase();
     }
 
     /** Unlocks with the PIN pad and opens Settings on the main screen. */
@@ -70,7 +60,7 @@ public class LockSettingsTest {
         pin(lock, "1357");
         pin(lock, "1357");
         // Opened over the main screen: it only closes.
-        until(lock::isFinishing);
+        await(lock::isFinishing);
         assertEquals("1357", storedPin());
         for (Intent next; (next = shadowOf(lock).getNextStartedActivity()) != null; ) {
             assertNotEquals(MainActivity.class.getName(), String.valueOf(next.getComponent()));

@@ -1,10 +1,10 @@
 package com.caltefen.fitpix.mediavault.ui.calculator;
 
+import static com.caltefen.fitpix.mediavault.ui.MainScreen.await;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.idle;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.launch;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.page;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.tap;
-import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltefen.fitpix.mediavault.R;
-import com.caltefen.fitpix.mediavault.database.AppDataLocal;
 import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.FileMagicFragment;
 import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideFirstFragment;
 import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideFourthFragment;
@@ -25,6 +24,7 @@ import com.caltefen.fitpix.mediavault.ui.vault.AddGalleryFragment;
 import com.caltefen.fitpix.mediavault.ui.vault.DeviceMedia;
 import com.caltefen.fitpix.mediavault.ui.vault.ListGalleryFragment;
 import com.caltefen.fitpix.mediavault.utils.Config;
+import com.caltefen.fitpix.mediavault.ui.MainScreen;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,8 +39,7 @@ public class OnboardingImportTest {
 
     @After
     public void cleanUp() {
-        AppDataLocal.getInstance().close();
-        AppDataLocal.setInstance(null);
+        MainScreen.closeDatabase();
         // Config's paths outlive the test: the hidden files and the device's pictures go.
         delete(new File(Config.PATH_HIDDEN_FOLDER));
         delete(new File(Config.PATH_INTERNAL_STORAGE, "DCIM"));
@@ -70,20 +69,20 @@ public class OnboardingImportTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         idle(1500);
 
-        until(() -> page(activity, AddGalleryFragment.class, R.id.rcv_gallery) != null
+        await(() -> page(activity, AddGalleryFragment.class, R.id.rcv_gallery) != null
                 && ((RecyclerView) page(activity, AddGalleryFragment.class, R.id.rcv_gallery)).getChildCount() == 1);
         tap(((RecyclerView) page(activity, AddGalleryFragment.class, R.id.rcv_gallery)).getChildAt(0));
-        until(() -> page(activity, ListGalleryFragment.class, R.id.rcv) != null
+        await(() -> page(activity, ListGalleryFragment.class, R.id.rcv) != null
                 && ((RecyclerView) page(activity, ListGalleryFragment.class, R.id.rcv)).getChildCount() == 2);
         RecyclerView items = (RecyclerView) page(activity, ListGalleryFragment.class, R.id.rcv);
         tap(items.getChildAt(0));
         tap(items.getChildAt(1));
         tap(page(activity, ListGalleryFragment.class, R.id.btn_move));
 
-        until(() -> page(activity, FileMagicFragment.class, R.id.title) != null);
+        await(() -> page(activity, FileMagicFragment.class, R.id.title) != null);
         File picture = new File(Config.PATH_HIDDEN_FOLDER, Config.IMAGE_FOLDER);
         // Each file moves on its own io call; the page comes when the last one's call ends.
-        until(() -> new File(picture, "one.jpg").exists() && new File(picture, "two.jpg").exists());
+        await(() -> new File(picture, "one.jpg").exists() && new File(picture, "two.jpg").exists());
         idle(4000);
         assertEquals("2 files hidden", ((TextView) page(activity, FileMagicFragment.class, R.id.title)).getText().toString());
         tap(page(activity, FileMagicFragment.class, R.id.button));

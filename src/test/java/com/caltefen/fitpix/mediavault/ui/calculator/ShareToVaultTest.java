@@ -1,9 +1,9 @@
 package com.caltefen.fitpix.mediavault.ui.calculator;
 
+import static com.caltefen.fitpix.mediavault.ui.MainScreen.await;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.launchLocked;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.pin;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.tap;
-import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltefen.fitpix.mediavault.AppStart;
 import com.caltefen.fitpix.mediavault.MainActivity;
 import com.caltefen.fitpix.mediavault.R;
-import com.caltefen.fitpix.mediavault.database.AppDataLocal;
 import com.caltefen.fitpix.mediavault.ui.vault.DeviceMedia;
 import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.FileManager;
+import com.caltefen.fitpix.mediavault.ui.MainScreen;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,8 +39,7 @@ public class ShareToVaultTest {
 
     @After
     public void cleanUp() {
-        AppDataLocal.getInstance().close();
-        AppDataLocal.setInstance(null);
+        MainScreen.closeDatabase();
     }
 
     @Test
@@ -57,7 +56,7 @@ public class ShareToVaultTest {
         pin(lock, "2580");
         MainActivity main = (MainActivity) AppStart.start(shadowOf(lock).getNextStartedActivity()).get();
 
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerAlbum)).getChildCount() > 1);
         Dialog choose = ShadowDialog.getLatestDialog();
         RecyclerView folders = choose.findViewById(R.id.recyclerAlbum);
@@ -69,7 +68,7 @@ public class ShareToVaultTest {
         tap(choose.findViewById(R.id.upload));
 
         File hidden = new File(Config.PATH_HIDDEN_FOLDER + File.separator + Config.IMAGE_FOLDER, "beach.jpg");
-        until(hidden::exists);
+        await(hidden::exists);
         // A path under a cache folder is recorded as the file's place in Download.
         String path = original.getPath();
         assertEquals(path.contains("cache") ? "/storage/emulated/0/Download/beach.jpg" : path,

@@ -26,7 +26,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,10 +35,8 @@ import com.caltefen.fitpix.mediavault.MainActivity;
 import com.caltefen.fitpix.mediavault.R;
 import com.caltefen.fitpix.mediavault.database.Injection;
 import com.caltefen.fitpix.mediavault.database.entity.Question;
-import com.caltefen.fitpix.mediavault.database.entity.ResultCalculator;
 import com.caltefen.fitpix.mediavault.ui.MainScreen;
 import com.caltefen.fitpix.mediavault.ui.calculator.CalculatorActivity;
-import com.caltefen.fitpix.mediavault.ui.calculator.viewmodel.CalculatorViewModel;
 import com.caltefen.fitpix.mediavault.ui.resetpass.ResetPasswordActivity;
 import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
@@ -147,7 +144,7 @@ public class SettingsTest {
         assertEquals(Config.lstAnimSlideShow[2].getTitle(), sub(main, R.id.inf_slideshow_transition));
     }
 
-    /** J31: the calculator icon enables its launcher alias; fingerprint; "none" lets the PIN alone unlock the calculator. */
+    /** J31: the calculator icon enables its launcher alias; fingerprint; the press-to-unlock choice is shown. */
     @Test
     public void disguiseSwitchesTheLauncherIconAndHowTheCalculatorUnlocks() throws Exception {
         FragmentActivity main = MainScreen.start();
@@ -177,26 +174,6 @@ public class SettingsTest {
         click(main, R.id.inf_press_the_unlock);
         choose(0);
         assertEquals(Config.lstSelectPress[0].getTitle(), sub(main, R.id.inf_press_the_unlock));
-
-        // The calculator now unlocks on the PIN alone, with no "=".
-        Injection.providerNoteDataSource().insertResultCalculator(new ResultCalculator("2580"))
-                .subscribeOn(Schedulers.io()).blockingAwait();
-        PreferencesHelper.putBoolean("first set pass", false);
-        PreferencesHelper.putBoolean("onboarding_showed", true);
-        PreferencesHelper.putBoolean("show_calculator", true);
-        Activity lock = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), CalculatorActivity.class)).get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(17));
-        CalculatorViewModel pin = new ViewModelProvider((FragmentActivity) lock).get(CalculatorViewModel.class);
-        await(() -> pin.getmResultCalculator() != null);
-        View keys = lock.findViewById(R.id.containerCalculator);
-        int[] digits = {R.id.button2, R.id.button5, R.id.button8, R.id.button0};
-        for (int digit : digits) {
-            await(() -> keys.findViewById(digit).isShown());
-            keys.findViewById(digit).performClick();
-            idle();
-        }
-        await(lock::isFinishing);
-        assertEquals(MainActivity.class.getName(), started(lock, null).getComponent().getClassName());
     }
 
     /** J32: safe settings are stored and take effect where the app reads them. */

@@ -1,5 +1,6 @@
 package com.caltefen.fitpix.mediavault.ui.vault;
 
+import static com.caltefen.fitpix.mediavault.ui.MainScreen.await;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.click;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.clickMenu;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.closeProgress;
@@ -11,7 +12,6 @@ import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.shown;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.startMain;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.titles;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.view;
-import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,13 +69,13 @@ public class FolderFilesTest {
         picture = hide(Config.IMAGE_FOLDER, originals);
         MainActivity main = startMain();
         RecyclerView folders = view(main, R.id.rcv_folder);
-        waitFor("Picture", () -> titles(folders).contains("Picture"));
+        await(() -> titles(folders).contains("Picture"));
         click(row(folders, "Picture"));
-        waitFor("folder screen", () -> shown(main) instanceof DetailVaultFragment);
-        waitFor("its files", () -> files(main).getChildCount() == 4);
+        await(() -> shown(main) instanceof DetailVaultFragment);
+        await(() -> files(main).getChildCount() == 4);
         if (asList) {
             click(view(main, R.id.imv_list));
-            waitFor("list rows", () -> files(main).getChildAt(0).findViewById(R.id.tv_date) != null);
+            await(() -> files(main).getChildAt(0).findViewById(R.id.tv_date) != null);
         }
         return main;
     }
@@ -95,7 +95,7 @@ public class FolderFilesTest {
     private static void sortBy(MainActivity main, int option) throws InterruptedException {
         clickMenu(main, R.id.action_sort);
         RecyclerView options = dialog().findViewById(R.id.rcv_move_file);
-        waitFor("sort options", () -> options.getChildCount() == 6);
+        await(() -> options.getChildCount() == 6);
         click(options.getChildAt(option));
         click(dialog().findViewById(R.id.tv_ok));
     }
@@ -107,15 +107,15 @@ public class FolderFilesTest {
         assertEquals("3 photos · 1 videos · 0 files", ((TextView) view(main, R.id.tv_count)).getText().toString());
         assertTrue(files(main).getLayoutManager() instanceof GridLayoutManager);
         click(view(main, R.id.imv_list));
-        waitFor("list rows", () -> files(main).getChildAt(0).findViewById(R.id.tv_date) != null);
+        await(() -> files(main).getChildAt(0).findViewById(R.id.tv_date) != null);
         assertFalse(files(main).getLayoutManager() instanceof GridLayoutManager);
         assertEquals(Arrays.asList("d.mp4", "a.jpg", "c.jpg", "b.jpg"), titles(files(main)));
 
         sortBy(main, 2);
-        waitFor("by name", () -> titles(files(main)).equals(Arrays.asList("a.jpg", "b.jpg", "c.jpg", "d.mp4")));
+        await(() -> titles(files(main)).equals(Arrays.asList("a.jpg", "b.jpg", "c.jpg", "d.mp4")));
 
         sortBy(main, 1);
-        waitFor("oldest first", () -> titles(files(main)).equals(Arrays.asList("b.jpg", "c.jpg", "a.jpg", "d.mp4")));
+        await(() -> titles(files(main)).equals(Arrays.asList("b.jpg", "c.jpg", "a.jpg", "d.mp4")));
     }
 
     /** J21: move two, delete one to the recycle bin, unhide one, rename one, share one. */
@@ -123,21 +123,21 @@ public class FolderFilesTest {
     public void actionsOnSelectedFiles() throws Exception {
         MainActivity main = openPicture(true);
         onSelected(main, R.id.action_move, "a.jpg", "b.jpg");
-        waitFor("move dialog", () -> dialog() instanceof MoveFileDialog);
+        await(() -> dialog() instanceof MoveFileDialog);
         RecyclerView targets = dialog().findViewById(R.id.rcv_move_file);
-        waitFor("move targets", () -> targets.getChildCount() == 3);
+        await(() -> targets.getChildCount() == 3);
         click(targets.getChildAt(2));
         click(dialog().findViewById(R.id.tv_ok));
         File video = new File(Config.PATH_HIDDEN_FOLDER, "Video");
-        waitFor("moved", () -> new File(video, "a.jpg").exists() && new File(video, "b.jpg").exists());
+        await(() -> new File(video, "a.jpg").exists() && new File(video, "b.jpg").exists());
         closeProgress();
-        waitFor("two left", () -> files(main).getChildCount() == 2);
+        await(() -> files(main).getChildCount() == 2);
 
         onSelected(main, R.id.action_delete, "c.jpg");
         click(dialog().findViewById(R.id.tv_ok));
-        waitFor("in the recycle bin", () -> new File(Config.PATH_TRASH_FOLDER, "c.jpg").exists());
+        await(() -> new File(Config.PATH_TRASH_FOLDER, "c.jpg").exists());
         closeProgress();
-        waitFor("one left", () -> files(main).getChildCount() == 1);
+        await(() -> files(main).getChildCount() == 1);
 
         onSelected(main, R.id.action_share, "d.mp4");
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
@@ -150,12 +150,12 @@ public class FolderFilesTest {
         ((EditText) dialog().findViewById(R.id.edt)).setText("holiday");
         click(dialog().findViewById(R.id.tv_ok));
         File renamed = new File(picture, "holiday.mp4");
-        waitFor("renamed", renamed::exists);
+        await(renamed::exists);
         assertEquals(originals.get(3).getPath(), new FileManager(main).readOldPath("holiday.mp4"));
-        waitFor("new name shown", () -> titles(files(main)).contains("holiday.mp4"));
+        await(() -> titles(files(main)).contains("holiday.mp4"));
 
         onSelected(main, R.id.action_unlock, "holiday.mp4");
-        waitFor("back on the device", () -> originals.get(3).exists());
+        await(() -> originals.get(3).exists());
         assertFalse(renamed.exists());
     }
 
@@ -166,7 +166,7 @@ public class FolderFilesTest {
         MainActivity main = openPicture(true);
         onSelected(main, R.id.action_delete, "c.jpg");
         click(dialog().findViewById(R.id.tv_ok));
-        waitFor("three left", () -> files(main).getChildCount() == 3);
+        await(() -> files(main).getChildCount() == 3);
         assertFalse(new File(picture, "c.jpg").exists());
         assertFalse(new File(Config.PATH_TRASH_FOLDER, "c.jpg").exists());
     }
@@ -183,18 +183,18 @@ public class FolderFilesTest {
         PreferencesHelper.putInt(PreferencesHelper.VIEW_LIMIT, 1);
         MainActivity main = openPicture(true);
         click(row(files(main), "a.jpg"));
-        waitFor("viewer", () -> shown(main) instanceof SlideShowFragment);
+        await(() -> shown(main) instanceof SlideShowFragment);
         if (offer(main) == null) ((SliderView) view(main, R.id.imageSlider)).setCurrentPagePosition(1);
-        waitFor("offer", () -> offer(main) != null);
+        await(() -> offer(main) != null);
         android.app.Dialog offer = offer(main).getDialog();
         App.getInstance().getBillingClientLifecycle().getCanceledPurchases().setValue(null);
         click(offer.findViewById(R.id.claimOffer));
-        waitFor("flow cancelled", () -> Boolean.TRUE.equals(App.getInstance().getBillingClientLifecycle().getCanceledPurchases().getValue()));
+        await(() -> Boolean.TRUE.equals(App.getInstance().getBillingClientLifecycle().getCanceledPurchases().getValue()));
         assertFalse(PreferencesHelper.INSTANCE.getBoolean(PreferencesHelper.PREMIUM_PRODUCT));
         click(offer.findViewById(R.id.watchAd));
         assertEquals(View.VISIBLE, offer.findViewById(R.id.progressBar).getVisibility());
         Thread.sleep(5000); // the offer's 5 s wait runs on coroutines' own clock, not the looper's
-        waitFor("rewarded", () -> offer(main) == null);
+        await(() -> offer(main) == null);
         ((SliderView) view(main, R.id.imageSlider)).setCurrentPagePosition(2);
         AppStart.idle();
         assertEquals(null, offer(main));
@@ -211,25 +211,25 @@ public class FolderFilesTest {
         PreferencesHelper.putInt("slide show animation", 10);
         MainActivity main = openPicture(true);
         click(row(files(main), "a.jpg"));
-        waitFor("viewer", () -> shown(main) instanceof SlideShowFragment);
+        await(() -> shown(main) instanceof SlideShowFragment);
         Toolbar bar = view(main, R.id.toolbar_frm);
         SliderView slider = view(main, R.id.imageSlider);
         assertEquals("1/3", bar.getTitle().toString());
 
         slider.setCurrentPagePosition(1);
-        waitFor("swiped", () -> "2/3".contentEquals(bar.getTitle()));
+        await(() -> "2/3".contentEquals(bar.getTitle()));
 
         bar.getMenu().performIdentifierAction(R.id.action_play_slide, 0);
-        waitFor("playing", () -> bar.getVisibility() == View.GONE);
-        waitFor("next slide after the interval", () -> "3/3".contentEquals(bar.getTitle()));
+        await(() -> bar.getVisibility() == View.GONE);
+        await(() -> "3/3".contentEquals(bar.getTitle()));
         ViewPager pager = (ViewPager) slider.getChildAt(0);
         boolean faded = false;
         for (int i = 0; i < pager.getChildCount(); i++) faded |= pager.getChildAt(i).getAlpha() == 0f;
         assertTrue("the fade transition hides the page off screen", faded);
-        waitFor("paused on the last slide", () -> bar.getVisibility() == View.VISIBLE);
+        await(() -> bar.getVisibility() == View.VISIBLE);
 
         bar.getMenu().performIdentifierAction(R.id.action_rotate, 0);
-        waitFor("rotated", () -> {
+        await(() -> {
             for (int i = 0; i < pager.getChildCount(); i++) {
                 if (((ImageView) pager.getChildAt(i).findViewById(R.id.im_item)).getRotation() == 90f) return true;
             }
@@ -244,7 +244,7 @@ public class FolderFilesTest {
         click(dialog().findViewById(R.id.tv_ok));
 
         bar.getMenu().performIdentifierAction(R.id.action_delete, 0);
-        waitFor("in the recycle bin", () -> new File(Config.PATH_TRASH_FOLDER, shownName).exists());
+        await(() -> new File(Config.PATH_TRASH_FOLDER, shownName).exists());
         assertEquals(2, pager.getAdapter().getCount());
     }
 
@@ -253,26 +253,26 @@ public class FolderFilesTest {
     public void viewerSetsCoverUnhidesAndMoves() throws Exception {
         MainActivity main = openPicture(true);
         click(row(files(main), "a.jpg"));
-        waitFor("viewer", () -> shown(main) instanceof SlideShowFragment);
+        await(() -> shown(main) instanceof SlideShowFragment);
         Toolbar bar = view(main, R.id.toolbar_frm);
         bar.getMenu().performIdentifierAction(R.id.action_set_cover, 0);
         assertEquals(new File(picture, "a.jpg").getPath(), FileManager.readCover("Picture"));
 
         bar.getMenu().performIdentifierAction(R.id.action_unhide, 0);
-        waitFor("back on the device", () -> originals.get(2).exists());
+        await(() -> originals.get(2).exists());
         assertEquals("", FileManager.readCover("Picture"));
 
         bar.getMenu().performIdentifierAction(R.id.action_move, 0);
-        waitFor("move dialog", () -> dialog() instanceof MoveFileDialog);
+        await(() -> dialog() instanceof MoveFileDialog);
         RecyclerView targets = dialog().findViewById(R.id.rcv_move_file);
-        waitFor("move targets", () -> targets.getChildCount() > 2);
+        await(() -> targets.getChildCount() > 2);
         for (int i = 0; i < targets.getChildCount(); i++) {
             TextView name = targets.getChildAt(i).findViewById(R.id.title);
             if ("Video".contentEquals(name.getText())) click(targets.getChildAt(i));
         }
         click(dialog().findViewById(R.id.tv_ok));
         File video = new File(Config.PATH_HIDDEN_FOLDER, "Video");
-        waitFor("moved", () -> new File(video, "c.jpg").exists() || new File(video, "b.jpg").exists());
+        await(() -> new File(video, "c.jpg").exists() || new File(video, "b.jpg").exists());
         assertEquals(1, picture.list((dir, name) -> name.endsWith(".jpg")).length);
     }
 
@@ -281,7 +281,7 @@ public class FolderFilesTest {
     public void videoOpensInPlayer() throws Exception {
         MainActivity main = openPicture(true);
         click(row(files(main), "d.mp4"));
-        waitFor("player", () -> shown(main) instanceof PlayerFragment);
+        await(() -> shown(main) instanceof PlayerFragment);
         PlayerView playerView = view(main, R.id.playerView);
         Player player = playerView.getPlayer();
         assertNotNull(player);

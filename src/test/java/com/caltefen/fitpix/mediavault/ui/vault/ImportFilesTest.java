@@ -1,5 +1,6 @@
 package com.caltefen.fitpix.mediavault.ui.vault;
 
+import static com.caltefen.fitpix.mediavault.ui.MainScreen.await;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.click;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.closeProgress;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.row;
@@ -7,7 +8,6 @@ import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.shown;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.startMain;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.titles;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.view;
-import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,16 +63,16 @@ public class ImportFilesTest {
     private MainActivity openPicture() throws Exception {
         MainActivity main = startMain();
         RecyclerView folders = view(main, R.id.rcv_folder);
-        waitFor("Picture", () -> titles(folders).contains("Picture"));
+        await(() -> titles(folders).contains("Picture"));
         click(row(folders, "Picture"));
-        waitFor("folder screen", () -> shown(main) instanceof DetailVaultFragment);
+        await(() -> shown(main) instanceof DetailVaultFragment);
         click(view(main, R.id.fab));
         return main;
     }
 
     /** The record of a file's original path is written just after the file moves in. */
     private void assertHidden(String name, String originalPath) throws InterruptedException {
-        waitFor(name + " recorded", () -> !new FileManager(null).readOldPath(name).isEmpty());
+        await(() -> !new FileManager(null).readOldPath(name).isEmpty());
         assertTrue(name + " hidden", new File(picture, name).exists());
         assertEquals(originalPath, new FileManager(null).readOldPath(name));
     }
@@ -87,19 +87,19 @@ public class ImportFilesTest {
         media.add("Pictures/Other/e.jpg", "Other", "image/jpeg");
         MainActivity main = openPicture();
         click(view(main, R.id.fabGallery));
-        waitFor("albums", () -> shown(main) instanceof AddGalleryFragment);
+        await(() -> shown(main) instanceof AddGalleryFragment);
         RecyclerView albums = view(main, R.id.rcv_gallery);
-        waitFor("both albums", () -> titles(albums).size() == 2);
+        await(() -> titles(albums).size() == 2);
         assertTrue(titles(albums).toString(), titles(albums).contains("Trip (3)"));
 
         click(row(albums, "Trip (3)"));
-        waitFor("album items", () -> shown(main) instanceof ListGalleryFragment);
+        await(() -> shown(main) instanceof ListGalleryFragment);
         RecyclerView items = view(main, R.id.rcv);
-        waitFor("four items, newest first", () -> items.getChildCount() == 4);
+        await(() -> items.getChildCount() == 4);
         for (int i = 1; i <= 3; i++) click(items.getChildAt(i));
         click(view(main, R.id.btn_move));
 
-        waitFor("hidden", () -> new File(picture, "a.jpg").exists() && new File(picture, "c.mp4").exists());
+        await(() -> new File(picture, "a.jpg").exists() && new File(picture, "c.mp4").exists());
         assertHidden("a.jpg", device("DCIM/Trip/a.jpg").getPath());
         assertHidden("b.jpg", device("DCIM/Trip/b.jpg").getPath());
         assertHidden("c.mp4", device("DCIM/Trip/c.mp4").getPath());
@@ -110,7 +110,7 @@ public class ImportFilesTest {
         ShadowActivity.IntentSenderRequest ask = shadowOf(main).getLastIntentSenderRequest();
         shadowOf(main).callOnActivityResult(ask.requestCode, Activity.RESULT_OK, new Intent());
         closeProgress();
-        waitFor("back in the folder with its files", () -> shown(main) instanceof DetailVaultFragment
+        await(() -> shown(main) instanceof DetailVaultFragment
                 && ((RecyclerView) view(main, R.id.rcv_file)).getChildCount() == 3);
     }
 
@@ -127,35 +127,35 @@ public class ImportFilesTest {
 
         MainActivity main = openPicture();
         click(view(main, R.id.arc_audios));
-        waitFor("audio list", () -> shown(main) instanceof ListFileFragment
+        await(() -> shown(main) instanceof ListFileFragment
                 && ((RecyclerView) view(main, R.id.rcv)).getChildCount() == 1);
         click(((RecyclerView) view(main, R.id.rcv)).getChildAt(0));
         click(view(main, R.id.btn_move));
-        waitFor("song hidden", () -> new File(picture, "song.mp3").exists());
+        await(() -> new File(picture, "song.mp3").exists());
         assertHidden("song.mp3", device("Music/song.mp3").getPath());
         closeProgress();
 
-        waitFor("folder again", () -> shown(main) instanceof DetailVaultFragment);
+        await(() -> shown(main) instanceof DetailVaultFragment);
         click(view(main, R.id.fab));
         click(view(main, R.id.arc_document));
-        waitFor("documents", () -> shown(main) instanceof ListFileFragment
+        await(() -> shown(main) instanceof ListFileFragment
                 && titles(view(main, R.id.rcv)).contains("report.pdf"));
         click(row(view(main, R.id.rcv), "report.pdf"));
         click(view(main, R.id.btn_move));
-        waitFor("pdf hidden", () -> new File(picture, "report.pdf").exists());
+        await(() -> new File(picture, "report.pdf").exists());
         assertHidden("report.pdf", pdf.getPath());
         closeProgress();
 
-        waitFor("folder again", () -> shown(main) instanceof DetailVaultFragment);
+        await(() -> shown(main) instanceof DetailVaultFragment);
         click(view(main, R.id.fab));
         click(view(main, R.id.arc_allfiles));
-        waitFor("all files", () -> shown(main) instanceof AllFileFragment
+        await(() -> shown(main) instanceof AllFileFragment
                 && titles(view(main, R.id.rcv_all_file)).contains("Notes"));
         click(row(view(main, R.id.rcv_all_file), "Notes"));
-        waitFor("Notes folder", () -> titles(view(main, R.id.rcv_all_file)).contains("todo.txt"));
+        await(() -> titles(view(main, R.id.rcv_all_file)).contains("todo.txt"));
         click(row(view(main, R.id.rcv_all_file), "todo.txt"));
         click(view(main, R.id.btn_move));
-        waitFor("note hidden", () -> new File(picture, "todo.txt").exists());
+        await(() -> new File(picture, "todo.txt").exists());
         assertHidden("todo.txt", note.getPath());
         assertFalse(note.exists());
     }
@@ -177,7 +177,7 @@ public class ImportFilesTest {
         File shot = newestIn(main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES));
         new FileOutputStream(shot).close();
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        waitFor("photo hidden", () -> new File(picture, shot.getName()).exists());
+        await(() -> new File(picture, shot.getName()).exists());
         assertHidden(shot.getName(), "/storage/emulated/0/DCIM/Camera/" + shot.getName());
         closeProgress();
 
@@ -186,7 +186,7 @@ public class ImportFilesTest {
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        waitFor("picked file hidden", () -> new File(picture, "picked.jpg").exists());
+        await(() -> new File(picture, "picked.jpg").exists());
         // A path under a cache folder is recorded as the file's place in Download.
         String original = device("Download/picked.jpg").getPath();
         assertHidden("picked.jpg", original.contains("cache") ? "/storage/emulated/0/Download/picked.jpg" : original);

@@ -1,5 +1,6 @@
 package com.caltefen.fitpix.mediavault.ui.vault;
 
+import static com.caltefen.fitpix.mediavault.ui.MainScreen.await;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.click;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.clickMenu;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.deviceFiles;
@@ -9,7 +10,6 @@ import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.row;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.shown;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.startMain;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.view;
-import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -63,7 +63,7 @@ public class RecycleBinTest {
 
         MainActivity main = startMain();
         MainScreen.open(main, R.id.nav_recycle);
-        waitFor("the bin", () -> shown(main) instanceof RecycleBinFragment && bin(main).getChildCount() == 4);
+        await(() -> shown(main) instanceof RecycleBinFragment && bin(main).getChildCount() == 4);
         assertFalse("older than 60 days", old.exists());
 
         View picture = null;
@@ -71,9 +71,9 @@ public class RecycleBinTest {
             if (bin(main).getChildAt(i).findViewById(R.id.tv_title).getVisibility() != View.VISIBLE) picture = bin(main).getChildAt(i);
         }
         click(picture);
-        waitFor("viewer", () -> shown(main) instanceof SlideShowFragment);
+        await(() -> shown(main) instanceof SlideShowFragment);
         main.onBackPressed();
-        waitFor("the bin again", () -> shown(main) instanceof RecycleBinFragment && bin(main).getChildCount() == 4);
+        await(() -> shown(main) instanceof RecycleBinFragment && bin(main).getChildCount() == 4);
 
         Toolbar selection = view(main, R.id.toolbar_frm);
         row(bin(main), "a.pdf").performLongClick();
@@ -81,19 +81,19 @@ public class RecycleBinTest {
         click(row(bin(main), "a.pdf"));
         click(row(bin(main), "b.pdf"));
         click(selection.findViewById(R.id.action_revert));
-        waitFor("back in the folder they were deleted from", () -> hidden.get(0).exists() && hidden.get(1).exists());
+        await(() -> hidden.get(0).exists() && hidden.get(1).exists());
         assertFalse(new File(trash, "a.pdf").exists() || new File(trash, "b.pdf").exists());
-        waitFor("two left", () -> bin(main).getChildCount() == 2);
+        await(() -> bin(main).getChildCount() == 2);
 
         row(bin(main), "d.pdf").performLongClick();
         AppStart.idle();
         click(row(bin(main), "d.pdf"));
         click(selection.findViewById(R.id.action_delete));
-        waitFor("deleted forever", () -> !new File(trash, "d.pdf").exists() && bin(main).getChildCount() == 1);
+        await(() -> !new File(trash, "d.pdf").exists() && bin(main).getChildCount() == 1);
         assertFalse(hidden.get(3).exists() || originals.get(3).exists());
 
         clickMenu(main, R.id.action_delete);
         click(dialog().findViewById(R.id.tv_ok));
-        waitFor("emptied", () -> trash.list().length == 0 && bin(main).getChildCount() == 0);
+        await(() -> trash.list().length == 0 && bin(main).getChildCount() == 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.caltefen.fitpix.mediavault.ui.vault;
 
+import static com.caltefen.fitpix.mediavault.ui.MainScreen.await;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.click;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.clickMenu;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.closeProgress;
@@ -11,7 +12,6 @@ import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.shown;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.startMain;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.titles;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.view;
-import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +58,7 @@ public class VaultFoldersTest {
     }
 
     private static void waitForRow(MainActivity main, String title) throws InterruptedException {
-        waitFor("folder " + title, () -> titles(folders(main)).contains(title));
+        await(() -> titles(folders(main)).contains(title));
     }
 
     /** Long-press a folder, pick an action of its dialog and confirm. */
@@ -80,7 +80,7 @@ public class VaultFoldersTest {
         assertTrue(folders(main).getLayoutManager() instanceof GridLayoutManager);
 
         clickMenu(main, R.id.action_list);
-        waitFor("list rows", () -> folders(main).getChildAt(0).findViewById(R.id.guide_line) != null);
+        await(() -> folders(main).getChildAt(0).findViewById(R.id.guide_line) != null);
         MainActivity again = startMain();
         waitForRow(again, "Picture");
         assertFalse(folders(again).getLayoutManager() instanceof GridLayoutManager);
@@ -97,7 +97,7 @@ public class VaultFoldersTest {
         ((EditText) create.findViewById(R.id.edt)).setText("Trips");
         RecyclerView colors = create.findViewById(R.id.rvColor);
         RecyclerView icons = create.findViewById(R.id.rvIcons);
-        waitFor("colours and icons", () -> colors.getChildCount() > 2 && icons.getChildCount() > 3);
+        await(() -> colors.getChildCount() > 2 && icons.getChildCount() > 3);
         click(colors.getChildAt(2).findViewById(R.id.color));
         click(icons.getChildAt(3));
         click(create.findViewById(R.id.tv_ok));
@@ -111,7 +111,7 @@ public class VaultFoldersTest {
         click(view(main, R.id.imv_create));
         ((EditText) dialog().findViewById(R.id.edt)).setText("Trips");
         click(dialog().findViewById(R.id.tv_ok));
-        waitFor("refusal", () -> main.getString(R.string.folder_name_exists).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> main.getString(R.string.folder_name_exists).equals(ShadowToast.getTextOfLatestToast()));
 
         folderAction(main, "Trips", R.id.rd_rename);
         ((EditText) dialog().findViewById(R.id.edt)).setText("Travel");
@@ -121,7 +121,7 @@ public class VaultFoldersTest {
         assertTrue(new File(Config.PATH_HIDDEN_FOLDER, "Travel").isDirectory());
 
         folderAction(main, "Travel", R.id.rd_delete);
-        waitFor("Travel gone", () -> !titles(folders(main)).contains("Travel"));
+        await(() -> !titles(folders(main)).contains("Travel"));
         assertFalse(new File(Config.PATH_HIDDEN_FOLDER, "Travel").exists());
     }
 
@@ -134,9 +134,9 @@ public class VaultFoldersTest {
         waitForRow(main, "Picture");
 
         folderAction(main, "Picture", R.id.rd_setcover);
-        waitFor("set cover screen", () -> shown(main) instanceof SetCoverFragment);
+        await(() -> shown(main) instanceof SetCoverFragment);
         RecyclerView images = view(main, R.id.rcv_image);
-        waitFor("the folder's files", () -> images.getChildCount() == 2);
+        await(() -> images.getChildCount() == 2);
         click(images.getChildAt(1));
         String cover = FileManager.readCover("Picture");
         assertTrue(cover, cover.equals(new File(picture, "a.jpg").getPath()) || cover.equals(new File(picture, "b.jpg").getPath()));
@@ -145,18 +145,18 @@ public class VaultFoldersTest {
         waitForRow(main, "Picture");
         folderAction(main, "Picture", R.id.rd_move);
         RecyclerView targets = dialog().findViewById(R.id.rcv_move_file);
-        waitFor("move targets", () -> targets.getChildCount() == 4);
+        await(() -> targets.getChildCount() == 4);
         click(targets.getChildAt(3));
         click(dialog().findViewById(R.id.tv_ok));
         File video = new File(Config.PATH_HIDDEN_FOLDER, "Video");
-        waitFor("files moved", () -> new File(video, "a.jpg").exists() && new File(video, "b.jpg").exists());
+        await(() -> new File(video, "a.jpg").exists() && new File(video, "b.jpg").exists());
         assertEquals(0, picture.list().length);
         assertEquals("", FileManager.readCover("Picture"));
 
         closeProgress();
-        waitFor("counts", () -> "2".contentEquals(((TextView) row(folders(main), "Video").findViewById(R.id.tv_total)).getText()));
+        await(() -> "2".contentEquals(((TextView) row(folders(main), "Video").findViewById(R.id.tv_total)).getText()));
         folderAction(main, "Video", R.id.rd_unhie);
-        waitFor("files back", () -> originals.get(0).exists() && originals.get(1).exists());
+        await(() -> originals.get(0).exists() && originals.get(1).exists());
         assertEquals(0, video.list().length);
     }
 
@@ -166,14 +166,14 @@ public class VaultFoldersTest {
         MainActivity main = startMain();
         waitForRow(main, "Video");
         clickMenu(main, R.id.action_sort_folder);
-        waitFor("sort screen", () -> shown(main) instanceof SortFolderFragment);
+        await(() -> shown(main) instanceof SortFolderFragment);
         RecyclerView list = view(main, R.id.rcv_folder);
-        waitFor("folders to sort", () -> list.getChildCount() == 4);
+        await(() -> list.getChildCount() == 4);
         ItemMoveCallback drag = new ItemMoveCallback((ItemMoveCallback.ItemTouchHelperContract) list.getAdapter());
         RecyclerView.ViewHolder video = list.getChildViewHolder(list.getChildAt(3));
         drag.onMove(list, video, list.getChildViewHolder(list.getChildAt(0)));
         drag.clearView(list, video);
-        waitFor("order saved", () -> FileManager.readSortFolder("Video") == 0);
+        await(() -> FileManager.readSortFolder("Video") == 0);
 
         main.finish();
         MainActivity again = startMain();

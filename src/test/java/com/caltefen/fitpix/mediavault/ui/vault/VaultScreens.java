@@ -1,6 +1,5 @@
 package com.caltefen.fitpix.mediavault.ui.vault;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContextWrapper;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,12 +32,10 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 /** Test helper for the vault screens: the main screen as the lock screen opens it, and its views. */
@@ -79,16 +75,6 @@ final class VaultScreens {
         }
     }
 
-    /** Lets the main thread and the app's background work run (clock included) until ok holds. */
-    static void waitFor(String what, BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (ok.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        fail("timed out waiting for " + what);
-    }
-
     static Fragment shown(Activity activity) {
         return MainScreen.shown((FragmentActivity) activity);
     }
@@ -103,7 +89,7 @@ final class VaultScreens {
 
     /** Waits until the progress dialog reports its work done (its count hides), then closes it. */
     static void closeProgress() throws InterruptedException {
-        waitFor("progress done", () -> dialog().findViewById(R.id.tv_progress).getVisibility() != View.VISIBLE);
+        MainScreen.await(() -> dialog().findViewById(R.id.tv_progress).getVisibility() != View.VISIBLE);
         click(dialog().findViewById(R.id.tv_cancel));
     }
 
