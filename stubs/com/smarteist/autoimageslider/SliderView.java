@@ -6,6 +6,7 @@ import android.database.DataSetObserver;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -81,6 +82,12 @@ public class SliderView extends FrameLayout {
         return pager.getCurrentItem();
     }
 
+    /** Refreshes the item at this index: the page the slider holds for it is bound again. */
+    public void notifiItem(int position) {
+        SliderViewAdapter.ViewHolder holder = pager.getAdapter() == null ? null : ((Pages) pager.getAdapter()).shown.get(position);
+        if (holder != null) Pages.bind(adapter, holder, position);
+    }
+
     public void setCurrentPageListener(OnSliderPageListener listener) {
         pageListener = listener;
     }
@@ -149,6 +156,7 @@ public class SliderView extends FrameLayout {
 
     private static final class Pages extends PagerAdapter {
         private final SliderViewAdapter<?> adapter;
+        private final SparseArray<SliderViewAdapter.ViewHolder> shown = new SparseArray<>();
 
         Pages(SliderViewAdapter<?> adapter) {
             this.adapter = adapter;
@@ -162,19 +170,21 @@ public class SliderView extends FrameLayout {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            View view = bind(adapter, container, position);
-            container.addView(view);
-            return view;
+            SliderViewAdapter.ViewHolder holder = adapter.onCreateViewHolder(container);
+            bind(adapter, holder, position);
+            shown.put(position, holder);
+            container.addView(holder.itemView);
+            return holder.itemView;
         }
 
-        private static <VH extends SliderViewAdapter.ViewHolder> View bind(SliderViewAdapter<VH> adapter, ViewGroup parent, int position) {
-            VH holder = adapter.onCreateViewHolder(parent);
-            adapter.onBindViewHolder(holder, position);
-            return holder.itemView;
+        @SuppressWarnings("unchecked")
+        static <VH extends SliderViewAdapter.ViewHolder> void bind(SliderViewAdapter<VH> adapter, SliderViewAdapter.ViewHolder holder, int position) {
+            adapter.onBindViewHolder((VH) holder, position);
         }
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            if (shown.get(position) != null && shown.get(position).itemView == object) shown.remove(position);
             container.removeView((View) object);
         }
 

@@ -359,7 +359,7 @@ class DetailVaultFragment : BaseFragment() {
      */
     @OnClick(
         R.id.action_button, R.id.arc_audios, R.id.arc_videos, R.id.arc_document,
-        R.id.fabCamera, R.id.fabGallery, R.id.fabUrl, R.id.fabOther, R.id.fab,
+        R.id.streamOptions, R.id.fabCamera, R.id.fabGallery, R.id.menuLayout, R.id.fabUrl, R.id.fabOther, R.id.fab,
         R.id.arc_allfiles, R.id.view_options, R.id.fabVideo, R.id.imv_list, R.id.imv_grid
     )
     fun onClick(mView: View) {

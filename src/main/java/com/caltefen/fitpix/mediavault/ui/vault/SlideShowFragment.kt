@@ -301,7 +301,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 mSlideImageAdapter!!.rotate(currentIndex)
                 // Rotation changes adapter data only, so the slider must be told to redraw that
                 // item.
-                mSlideImageAdapter!!.notifyDataSetChanged()
+                mSliderView!!.notifiItem(currentIndex)
                 return true
             }
 

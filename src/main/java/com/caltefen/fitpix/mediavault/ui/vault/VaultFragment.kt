@@ -128,7 +128,7 @@ class VaultFragment : BaseFragment() {
 
     @kotlin.jvm.JvmField
     @BindView(R.id.adsBanner)
-    var adsBanner: View? = null
+    var adsBanner: LinearLayout? = null
 
     private var adapter: FolderAdapter? = null
     private var currentPhotoPath: String? = null
