@@ -4,7 +4,8 @@ import java.util.Objects;
 
 /**
  * A folder as the screens show it: a vault folder (title, entry count, colour, icon, saved
- * position) or a device album (id is the album's bucket id, imageHeader its newest item).
+ * position, imageHeader its cover or "") or a device album (id is the album's bucket id,
+ * imageHeader its newest item).
  */
 public class Folder {
     private String id;

@@ -24,6 +24,7 @@ import com.caltefen.fitpix.mediavault.ui.BaseFragment;
 import com.caltefen.fitpix.mediavault.ui.vault.adapter.TrashFileAdapter;
 import com.caltefen.fitpix.mediavault.ui.vault.dialog.ConfirmDeleteDialog;
 import com.caltefen.fitpix.mediavault.utils.FileManager;
+import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -173,7 +174,7 @@ public class RecycleBinFragment extends BaseFragment {
                         bundle.putString("show toolbar", "false");
 
                         navigate(R.id.nav_recycle_to_slide_show, bundle);
-                    } else if (fileVault.isVideo()) {
+                    } else if (fileVault.isVideo() && PreferencesHelper.getBoolean(PreferencesHelper.PLAY_VIDEO_MODE, true)) {
 
                         Bundle bundle = new Bundle();
                         bundle.putString("key_video_path", fileVault.getPath());

@@ -228,7 +228,8 @@ class DetailVaultFragment : BaseFragment() {
     }
 
     /**
-     * Outside selection mode, a tap opens the file: photos in the slideshow, videos in the player,
+     * Outside selection mode, a tap opens the file: photos in the slideshow, videos in the player
+     * while "play video mode" is on (when it is off, as other files),
      * anything else through FileManager.openFile with forceLockScreen set. In selection mode, a
      * tap toggles the item through notiPos.
      */
@@ -251,7 +252,7 @@ class DetailVaultFragment : BaseFragment() {
                         bundle.putStringArrayList("LIST_IMAGE", mImages)
                         bundle.putString("data path start", fileVault.path)
                         navigate(R.id.action_nav_default_vault_to_nav_slideshow, bundle)
-                    } else if (fileVault.isVideo) {
+                    } else if (fileVault.isVideo && PreferencesHelper.getBoolean(PreferencesHelper.PLAY_VIDEO_MODE, true)) {
                         navigate(R.id.action_nav_default_vault_to_video_player, bundleOf("key_video_path" to fileVault.path))
                     } else {
                         (activity as MainActivity?)!!.isForceLockScreen = true
@@ -448,14 +449,11 @@ class DetailVaultFragment : BaseFragment() {
                     Config.ActionButton.REMOVE -> vaultViewModel!!.getAllFolder()
                     // Each selected file is paired with the original path that readOldPath returns
                     // for its name. A file that is the folder cover resets the cover to "". On
-                    // success the selection is cleared and the list is reloaded.
+                    // success selection mode is left and the list is reloaded, as after a delete.
                     Config.ActionButton.UNHIDE -> {
                         dialogProgress =
                             DialogProgress(requireContext(), DialogProgress.OnResultListener { aBoolean ->
-                                if (aBoolean) {
-                                    actionChangeMenuDefault()
-                                    vaultViewModel?.getAllFiles()
-                                }
+                                if (aBoolean) deleteSuccess()
                             })
 
                         val files = ArrayList<Pair<File, File>>()

@@ -19,6 +19,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,6 +41,7 @@ import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.FileManager;
 import com.caltefen.fitpix.mediavault.utils.PaywallOfferService;
 import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.smarteist.autoimageslider.SliderView;
@@ -47,8 +50,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
 
@@ -118,7 +126,7 @@ public class FolderFilesTest {
         await(() -> titles(files(main)).equals(Arrays.asList("b.jpg", "c.jpg", "a.jpg", "d.mp4")));
     }
 
-    /** J21: move two, delete one to the recycle bin, unhide one, rename one, share one. */
+    /** J21: move two, delete one to the recycle bin, unhide one (selection mode left), rename one, share one. */
     @Test
     public void actionsOnSelectedFiles() throws Exception {
         MainActivity main = openPicture(true);
@@ -157,6 +165,9 @@ public class FolderFilesTest {
         onSelected(main, R.id.action_unlock, "holiday.mp4");
         await(() -> originals.get(3).exists());
         assertFalse(renamed.exists());
+        closeProgress();
+        assertEquals(View.GONE, view(main, R.id.action_button).getVisibility());
+        assertEquals(View.VISIBLE, view(main, R.id.fab).getVisibility());
     }
 
     /** J21, its branch: with the recycle bin switched off, delete removes the file for good. */
@@ -276,15 +287,36 @@ public class FolderFilesTest {
         assertEquals(1, picture.list((dir, name) -> name.endsWith(".jpg")).length);
     }
 
-    /** J23: a video opens in the player with its file. */
+    /** J23: a real video (H.264, 4 frames) opens in the player with its file and plays, on the device's decoder; J29: the setting off opens it in another app. */
     @Test
-    public void videoOpensInPlayer() throws Exception {
+    public void videoOpensInPlayerAndPlays() throws Exception {
+        MediaFormat avc = new MediaFormat();
+        avc.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc)
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+        ShadowMediaCodec.addDecoder("avc.decoder", new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
         MainActivity main = openPicture(true);
+        Files.copy(getClass().getResourceAsStream("/clip.mp4"), new File(picture, "d.mp4").toPath(), StandardCopyOption.REPLACE_EXISTING);
         click(row(files(main), "d.mp4"));
         await(() -> shown(main) instanceof PlayerFragment);
         PlayerView playerView = view(main, R.id.playerView);
         Player player = playerView.getPlayer();
         assertNotNull(player);
         assertEquals(new File(picture, "d.mp4").getPath(), player.getCurrentMediaItem().localConfiguration.uri.toString());
+        await(() -> player.getPlaybackState() == Player.STATE_READY);
+        long start = player.getCurrentPosition();
+        await(() -> player.getCurrentPosition() > start);
+        assertEquals(1, ((ExoPlayer) player).getVideoDecoderCounters().decoderInitCount);
+
+        // J29: with "Play video in the app" off, the video opens in another app, as Open with does.
+        main.onBackPressed();
+        await(() -> shown(main) instanceof DetailVaultFragment && files(main).getChildCount() == 4);
+        PreferencesHelper.putBoolean(PreferencesHelper.PLAY_VIDEO_MODE, false);
+        click(row(files(main), "d.mp4"));
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_VIEW, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertTrue(shown(main) instanceof DetailVaultFragment);
     }
 }

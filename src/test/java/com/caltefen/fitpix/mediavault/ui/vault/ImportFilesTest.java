@@ -19,6 +19,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,7 +78,7 @@ public class ImportFilesTest {
         assertEquals(originalPath, new FileManager(null).readOldPath(name));
     }
 
-    /** J18: two pictures and the video of an album, picked and hidden; the fourth picture stays. */
+    /** J18: two pictures and the video of an album (its count takes both), picked and hidden; the fourth picture stays. */
     @Test
     public void albumPicksAreHiddenInTheFolder() throws Exception {
         media.add("DCIM/Trip/a.jpg", "Trip", "image/jpeg");
@@ -90,9 +91,9 @@ public class ImportFilesTest {
         await(() -> shown(main) instanceof AddGalleryFragment);
         RecyclerView albums = view(main, R.id.rcv_gallery);
         await(() -> titles(albums).size() == 2);
-        assertTrue(titles(albums).toString(), titles(albums).contains("Trip (3)"));
+        assertTrue(titles(albums).toString(), titles(albums).contains("Trip (4)"));
 
-        click(row(albums, "Trip (3)"));
+        click(row(albums, "Trip (4)"));
         await(() -> shown(main) instanceof ListGalleryFragment);
         RecyclerView items = view(main, R.id.rcv);
         await(() -> items.getChildCount() == 4);
@@ -129,6 +130,9 @@ public class ImportFilesTest {
         click(view(main, R.id.arc_audios));
         await(() -> shown(main) instanceof ListFileFragment
                 && ((RecyclerView) view(main, R.id.rcv)).getChildCount() == 1);
+        // The media store's date added (2020-09-13, in seconds) shows as that day.
+        TextView added = ((RecyclerView) view(main, R.id.rcv)).getChildAt(0).findViewById(R.id.tv_date);
+        assertTrue(added.getText().toString(), added.getText().toString().startsWith("2020/09/1"));
         click(((RecyclerView) view(main, R.id.rcv)).getChildAt(0));
         click(view(main, R.id.btn_move));
         await(() -> new File(picture, "song.mp3").exists());

@@ -14,11 +14,13 @@ import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.titles;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -125,7 +127,7 @@ public class VaultFoldersTest {
         assertFalse(new File(Config.PATH_HIDDEN_FOLDER, "Travel").exists());
     }
 
-    /** J16: set the cover, move all to another folder, unhide all back to where the files came from. */
+    /** J16: set the cover (the card shows it), move all to another folder, unhide all back to where the files came from. */
     @Test
     public void coverMoveAllAndUnhideAll() throws Exception {
         List<File> originals = deviceFiles("a.jpg", "b.jpg");
@@ -143,6 +145,8 @@ public class VaultFoldersTest {
 
         main.onBackPressed();
         waitForRow(main, "Picture");
+        await(() -> ((ImageView) row(folders(main), "Picture").findViewById(R.id.imv_cover)).getDrawable() != null);
+        assertNull(((ImageView) row(folders(main), "Video").findViewById(R.id.imv_cover)).getDrawable());
         folderAction(main, "Picture", R.id.rd_move);
         RecyclerView targets = dialog().findViewById(R.id.rcv_move_file);
         await(() -> targets.getChildCount() == 4);

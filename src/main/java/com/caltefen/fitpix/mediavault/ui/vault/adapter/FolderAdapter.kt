@@ -63,6 +63,10 @@ class FolderAdapter(
         @BindView(R.id.icon)
         var folderIcon: ImageView? = null
 
+        @JvmField
+        @BindView(R.id.imv_cover)
+        var imvCover: ImageView? = null
+
         init {
             ButterKnife.bind(this, itemView)
         }
@@ -147,6 +151,8 @@ class FolderAdapter(
             holder.imvInfo?.setColorFilter(colorI)
             holder.imvFile?.setColorFilter(colorI)
             folder.coverId?.let { Glide.with(context!!).load(it).into(holder.folderIcon!!) }
+            // A folder without a cover ("") loads nothing, so its colour and icon show.
+            Glide.with(context!!).load(folder.imageHeader?.ifEmpty { null }).into(holder.imvCover!!)
             holder.imvInfo?.setOnClickListener { onCLickFolder.onClickInfo(folder) }
 
             holder.itemView.setOnClickListener {

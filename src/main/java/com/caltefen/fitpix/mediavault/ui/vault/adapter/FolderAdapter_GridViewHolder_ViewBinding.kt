@@ -67,6 +67,13 @@ class `FolderAdapter$GridViewHolder_ViewBinding`(
             "field 'folderIcon'",
             ImageView::class.java
         )
+
+        target.imvCover = Utils.findOptionalViewAsType(
+            source,
+            R.id.imv_cover,
+            "field 'imvCover'",
+            ImageView::class.java
+        )
     }
 
     override fun unbind() {
@@ -84,5 +91,6 @@ class `FolderAdapter$GridViewHolder_ViewBinding`(
 
         target.imvInfo = null
         target.folderIcon = null
+        target.imvCover = null
     }
 }

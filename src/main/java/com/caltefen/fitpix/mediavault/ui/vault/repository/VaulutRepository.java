@@ -67,6 +67,7 @@ public class VaulutRepository {
                     folder.setTitle(file.getName());
                     // Saved position for this folder name, read from file storage.
                     folder.setPos(FileManager.readSortFolder(file.getName()));
+                    folder.setImageHeader(getCover(file.getName()));
 
                     File childFile = new File(dir , file.getName());
 
@@ -491,7 +492,7 @@ public class VaulutRepository {
                     fileVault.setPath(path);
                     // A null DATE_ADDED or SIZE makes parseLong throw, which Single.create turns
                     // into onError.
-                    fileVault.setLastModifed(Long.parseLong(date));
+                    fileVault.setLastModifed(Long.parseLong(date) * 1000);
                     fileVault.setSize(Long.parseLong(size));
                     fileVault.setImageDefault(R.drawable.ic_audio);
                     fileVault.setFileName(name);

@@ -138,9 +138,9 @@ public class VaultViewModel extends AndroidViewModel {
         // posted.
         Disposable disposable = Single.zip(vaulutRepository.getAllFolderImageGallery(), vaulutRepository.getAllFolderVideoGallery(),
                 (mFolder, folders) -> {
-                    // Image folders come first and are kept as they are, duplicates included. A
-                    // video folder is appended only when no folder already in the list equals it,
-                    // so repeats within the video list are dropped too.
+                    // Image folders come first, duplicates included. A video folder that equals
+                    // one already in the list adds its count to it; any other is appended, so
+                    // repeats within the video list are dropped too.
                     List<Folder> listFolder = new ArrayList<>(mFolder);
                     boolean isExist;
                     try {
@@ -148,8 +148,10 @@ public class VaultViewModel extends AndroidViewModel {
                             Folder folder = folders.get(i);
                             isExist = false;
                             for (int j = 0; j < listFolder.size(); j++) {
-                                if (listFolder.get(j).equals(folder))
+                                if (listFolder.get(j).equals(folder)) {
                                     isExist = true;
+                                    listFolder.get(j).setSize(listFolder.get(j).getSize() + folder.getSize());
+                                }
                             }
                             if (!isExist)
                                 listFolder.add(folder);
