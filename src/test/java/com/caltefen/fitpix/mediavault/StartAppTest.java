@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import com.caltefen.fitpix.mediavault.ui.MainScreen;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +21,7 @@ import java.util.List;
 
 /**
  * J1 and the README's start command: the launcher activity opens from the manifest, its splash hides
- * (no app-open ad loads, so after the 17 s fallback) and the first run shows onboarding; the screen is
+ * (no app-open ad loads, so as soon as the load fails) and the first run shows onboarding; the screen is
  * written to target/start-screen.png and its texts are printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +33,16 @@ public class StartAppTest {
         Activity activity = AppStart.launch().get();
         assertEquals("com.caltefen.fitpix.mediavault.ui.calculator.CalculatorActivity", activity.getClass().getName());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, activity.findViewById(R.id.splashView).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.viewPager).getVisibility());
 
+        // The first slide's Next shows a second after the slide, then fades in from its first frame drawn.
+        View next = activity.findViewById(R.id.button);
+        MainScreen.await(next::isShown);
         File png = AppStart.capture(activity, new File("target/start-screen.png"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        AppStart.capture(activity, png);
         List<String> texts = AppStart.texts(activity);
         System.out.println("Screen written to " + png.getAbsolutePath());
         System.out.println("Texts shown: " + texts);

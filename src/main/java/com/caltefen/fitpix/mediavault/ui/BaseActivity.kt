@@ -292,18 +292,19 @@ abstract class BaseActivity<VB : ViewBinding> : PremissionActivity(), IActionMai
     }
 
     /**
-     * A failing callback is logged and does not stop the rest; clearing the list makes each
-     * callback run at most once.
+     * A failing callback is logged and does not stop the rest; taking them out of the list first
+     * makes each callback run at most once, and one that asks again keeps its own.
      */
     private fun callListener() {
-        for (callable in callables) {
+        val pending = callables.toList()
+        callables.clear()
+        for (callable in pending) {
             try {
                 callable.call();
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        callables.clear()
     }
 
     override fun setTitleToolbar(titleToolbar: String) {

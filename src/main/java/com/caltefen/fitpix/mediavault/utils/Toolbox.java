@@ -223,10 +223,10 @@ public class Toolbox {
     }
 
     /**
-     * True when the text is a plain number: an optional minus, digits and at most one decimal
-     * point ("12", "-3", "2.5"); false for an expression, a message or nothing.
+     * True when an operator may follow the calculator's text: it ends with a digit or a closing
+     * bracket ("12", "(2+3)", "7.5×4"); false after an operator, a point, an open bracket or nothing.
      */
     public static boolean onlyNumber(String text) {
-        return text != null && text.matches("-?(\\d+\\.?\\d*|\\.\\d+)");
+        return text != null && text.matches("(?s).*[\\d)]");
     }
 }

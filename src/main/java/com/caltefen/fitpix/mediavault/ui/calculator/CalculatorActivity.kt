@@ -274,7 +274,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
                         // removeCallbacksAndMessages(null) drops every pending post on this
                         // handler. Here that is the 17 s splash fallback.
                         handler.removeCallbacksAndMessages(null)
-                        splashView?.gone()
+                        hideSplash()
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -286,7 +286,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
         isTimeout = false
         handler.postDelayed({
             Log.d("LogApp", "launchedToggle")
-            splashView?.gone()
+            hideSplash()
             isTimeout = true
         }, 17000)
     }
@@ -488,15 +488,26 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
                         showAppOpenAd()
                         handler.removeCallbacksAndMessages(null)
                     }
+                    openAdManager.appOpenAdFailed = {
+                        log("appOpenAdFailed")
+                        handler.removeCallbacksAndMessages(null)
+                        hideSplash()
+                    }
                 } else {
-                    splashView?.gone()
+                    hideSplash()
                     handler.removeCallbacksAndMessages(null)
                 }
             }
         } else {
             handler.removeCallbacksAndMessages(null)
-            splashView?.gone()
+            hideSplash()
         }
+    }
+
+    /** The splash goes; the plain unlock screen then runs its fingerprint prompt, as onResume does. */
+    private fun hideSplash() {
+        splashView?.gone()
+        initFingerOnUnlockScreen()
     }
 
     private fun clearPassword(withVibrate: Boolean) {
@@ -621,6 +632,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
         )
         // Either storage permission is enough to continue.
         if (write == PackageManager.PERMISSION_GRANTED || read == PackageManager.PERMISSION_GRANTED) {
+            initFolders()
             chooseImage()
             viewPager?.nextPage(true)
         } else {
@@ -650,6 +662,15 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
 
     override fun onResume() {
         super.onResume()
+        initFingerOnUnlockScreen()
+        if (PreferencesHelper.getBoolean(
+                "intruder selfie",
+                false
+            )
+        ) initCameraHide()
+    }
+
+    private fun initFingerOnUnlockScreen() {
         // An automatic fingerprint prompt appears only on the plain unlock screen: not during
         // setup, PIN change or the calculator variant, and only once the splash is gone.
         if (PreferencesHelper.getBoolean("unlock finger", false)
@@ -657,11 +678,6 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
         ) {
             initFinger()
         }
-        if (PreferencesHelper.getBoolean(
-                "intruder selfie",
-                false
-            )
-        ) initCameraHide()
     }
 
     private fun initCameraHide() {
@@ -841,8 +857,8 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
         R.id.button9
     )
     /**
-     * During first setup only digits and clear are accepted. Operators apply only when the display
-     * is a plain number, and a second decimal point is ignored.
+     * During first setup only digits and clear are accepted. Operators apply only after a digit or a
+     * closing bracket, and a second decimal point in the number being typed is ignored.
      */
     fun click(mView: View) {
         val query = tvDisplay!!.text.toString()
@@ -881,7 +897,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
             R.id.decimal_button -> if (isFirstSetPass) {
                 toast(getString(R.string.only_digits_allowed))
             } else {
-                if (!query.contains(".")) calculator?.appendDecimal()
+                if (!query.takeLastWhile { it.isDigit() || it == '.' }.contains(".")) calculator?.appendDecimal()
             }
             else -> {
                 calculator?.appendDisplay((mView as Button).text.toString())

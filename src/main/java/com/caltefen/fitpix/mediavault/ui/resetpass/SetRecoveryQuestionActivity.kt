@@ -59,9 +59,10 @@ class SetRecoveryQuestionActivity : BaseActivity<ActivityRecoveryQuestionBinding
             }
 
             // This runs after the preset text is set, so a stored custom question takes precedence
-            // over the preset one.
+            // over the preset one; it goes in the custom field too, where OK reads it.
             if (!TextUtils.isEmpty(question.customQuestion)) {
                 tvQuestion!!.text = question.customQuestion
+                edtCustomQuestion!!.setText(question.customQuestion)
             }
 
             if (!TextUtils.isEmpty(question.answer)) {

@@ -67,9 +67,11 @@ public class RecoveryQuestionFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(arrQuestion[question.question])) {
                         tvQuestion.setText(arrQuestion[question.question]);
                     }
-                    // A non-empty custom question overrides the preset, so it is applied second.
+                    // A non-empty custom question overrides the preset, so it is applied second;
+                    // it goes in the custom field too, where OK reads it.
                     if (!TextUtils.isEmpty(question.customQuestion)) {
                         tvQuestion.setText(question.customQuestion);
+                        edtCustomQuestion.setText(question.customQuestion);
                     }
                     if (!TextUtils.isEmpty(question.answer)) {
                         edtAnswer.setText(question.answer);

@@ -117,6 +117,9 @@ public class LockScreenTest {
         TextView display = activity.findViewById(R.id.display);
         keys(activity, "12+30=");
         assertEquals("42", display.getText().toString());
+        // Brackets, precedence and a decimal point in each number, all typed on the keys.
+        keys(activity, "C(1.5+2.25)*4-1=");
+        assertEquals("14", display.getText().toString());
         keys(activity, "C7/0=");
         assertEquals("Error - Division by Zero", ShadowToast.getTextOfLatestToast());
         keys(activity, "C2580");
@@ -187,8 +190,9 @@ public class LockScreenTest {
         fingerprints.setDefaultFingerprints(1);
         PreferencesHelper.putBoolean("unlock finger", true);
 
+        // At a cold start the prompt runs once the splash is gone, and the key shows.
         CalculatorActivity activity = launchLocked(false);
-        tap(activity.findViewById(R.id.pinCodeView).findViewById(R.id.buttonFinger));
+        assertTrue(activity.findViewById(R.id.pinCodeView).findViewById(R.id.buttonFinger).isShown());
         fingerprints.authenticationFails();
         idle(0);
         Intent home = shadowOf(activity).getNextStartedActivity();
@@ -228,10 +232,11 @@ public class LockScreenTest {
         return launch(null);
     }
 
-    /** Starts the launcher, or the lock screen with the given intent, and waits out the splash. */
+    /** Starts the launcher, or the lock screen with the given intent; no ad fills, so the splash goes at once. */
     static CalculatorActivity launch(Intent intent) throws Exception {
         CalculatorActivity activity = (CalculatorActivity) (intent == null ? AppStart.launch() : AppStart.start(intent)).get();
-        idle(17000);
+        idle(1000);
+        assertEquals(View.GONE, activity.findViewById(R.id.splashView).getVisibility());
         return activity;
     }
 

@@ -6,6 +6,8 @@ import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.launch
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.page;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -30,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -56,11 +59,7 @@ public class OnboardingImportTest {
         DeviceMedia media = DeviceMedia.install();
         media.add("DCIM/Camera/one.jpg", "Camera", "image/jpeg");
         media.add("DCIM/Camera/two.jpg", "Camera", "image/jpeg");
-        CalculatorActivity activity = launch();
-        tap(page(activity, SlideFirstFragment.class, R.id.button));
-        tap(page(activity, SlideSecondFragment.class, R.id.button));
-        tap(page(activity, SlideThirdFragment.class, R.id.button));
-        tap(page(activity, SlideFourthFragment.class, R.id.button));
+        CalculatorActivity activity = launchThroughTheSlides();
         // The storage permission is asked for; the user allows it.
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         assertEquals(111, shadowOf(activity).getLastRequestedPermission().requestCode);
@@ -88,6 +87,26 @@ public class OnboardingImportTest {
         tap(page(activity, FileMagicFragment.class, R.id.button));
         TextView title = activity.findViewById(R.id.txtEnterPin);
         assertEquals(activity.getString(R.string.set_app_pin), title.getText().toString());
+    }
+
+    /** Storage granted before the first run: no prompt, and the albums open with the vault's folders made. */
+    @Test
+    public void storageGrantedBeforeMakesTheFoldersToo() throws Exception {
+        delete(new File(Config.PATH_HIDDEN_FOLDER));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        CalculatorActivity activity = launchThroughTheSlides();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        await(() -> page(activity, AddGalleryFragment.class, R.id.rcv_gallery) != null);
+        assertTrue(new File(Config.PATH_HIDDEN_FOLDER, Config.IMAGE_FOLDER).isDirectory());
+    }
+
+    private static CalculatorActivity launchThroughTheSlides() throws Exception {
+        CalculatorActivity activity = launch();
+        tap(page(activity, SlideFirstFragment.class, R.id.button));
+        tap(page(activity, SlideSecondFragment.class, R.id.button));
+        tap(page(activity, SlideThirdFragment.class, R.id.button));
+        tap(page(activity, SlideFourthFragment.class, R.id.button));
+        return activity;
     }
 
 }

@@ -6,6 +6,7 @@ import static com.caltefen.fitpix.mediavault.ui.MainScreen.idle;
 import static com.caltefen.fitpix.mediavault.ui.MainScreen.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -223,8 +225,17 @@ public class SettingsTest {
         click(main, R.id.inf_safe);
         click(main, R.id.inf_intruder_selfie);
         assertTrue(shown(main) instanceof SafeSettingFragment);
-        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         toggle(main, R.id.inf_intruder_selfie);
+        // Storage is asked for first, then the camera; the user allows both.
+        String[][] asked = {{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                {Manifest.permission.CAMERA}};
+        for (String[] permissions : asked) {
+            ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+            assertEquals(permissions[0], request.requestedPermissions[0]);
+            grant(permissions);
+            main.onRequestPermissionsResult(request.requestCode, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            idle();
+        }
         assertTrue(PreferencesHelper.getBoolean("intruder selfie", false));
         assertTrue(switchOf(main, R.id.inf_intruder_selfie).isChecked());
 
@@ -248,7 +259,10 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString().endsWith(newer.getName()));
         shadowOf(main).clickMenuItem(R.id.action_empty);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Dialog empty = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.empty_selfie), ((TextView) empty.findViewById(R.id.tv_title)).getText().toString());
+        assertNull("no other caller's message", empty.findViewById(R.id.tv_content));
+        empty.findViewById(R.id.tv_ok).performClick();
         idle();
         assertFalse(older.exists() || newer.exists());
         assertTrue(main.findViewById(R.id.tv_nodata).isShown());
@@ -260,7 +274,7 @@ public class SettingsTest {
         assertFalse(switchOf(main, R.id.inf_intruder_selfie).isChecked());
     }
 
-    /** J33: a preset question and its answer are saved, and password reset asks that question. */
+    /** J33: a preset question and its answer are saved, and password reset asks that question; a custom one is kept when saved again. */
     @Test
     public void recoveryQuestionIsSavedAndAskedOnReset() throws Exception {
         FragmentActivity main = MainScreen.start();
@@ -282,6 +296,23 @@ public class SettingsTest {
         Activity reset = AppStart.start(new Intent(main, ResetPasswordActivity.class)).get();
         TextView asked = reset.findViewById(R.id.tv_question);
         await(() -> questions[2].equals(asked.getText().toString()));
+
+        click(main, R.id.inf_password_question);
+        click(main, R.id.im_menu);
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(-1));
+        ((EditText) main.findViewById(R.id.edt_custom_question)).setText("My first pet?");
+        click(main, R.id.btn_ok);
+        await(() -> shown(main) instanceof SafeSettingFragment);
+        // Opened again and saved as it loads: the custom question stays.
+        click(main, R.id.inf_password_question);
+        TextView shownQuestion = main.findViewById(R.id.tv_question);
+        await(() -> "My first pet?".equals(shownQuestion.getText().toString()));
+        click(main, R.id.btn_ok);
+        await(() -> shown(main) instanceof SafeSettingFragment);
+        Activity resetAgain = AppStart.start(new Intent(main, ResetPasswordActivity.class)).get();
+        TextView askedAgain = resetAgain.findViewById(R.id.tv_question);
+        await(() -> "My first pet?".equals(askedAgain.getText().toString()));
     }
 
     // ---- helpers

@@ -188,6 +188,7 @@ public class FolderFilesTest {
         await(() -> offer(main) != null);
         android.app.Dialog offer = offer(main).getDialog();
         App.getInstance().getBillingClientLifecycle().getCanceledPurchases().setValue(null);
+        await(() -> ((TextView) offer.findViewById(R.id.newPrice)).length() > 0); // the offer's product has loaded
         click(offer.findViewById(R.id.claimOffer));
         await(() -> Boolean.TRUE.equals(App.getInstance().getBillingClientLifecycle().getCanceledPurchases().getValue()));
         assertFalse(PreferencesHelper.INSTANCE.getBoolean(PreferencesHelper.PREMIUM_PRODUCT));
