@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs that maven-dependency-plugin copied into
-# target/aar, patches their resources so that Debian's aapt (v1) links them, makes R (the app's package,
-# its extra packages and every library package) and the resource APK that Robolectric loads, and lays
-# out the sources to compile in target/src-main, leaving out the files named in the arguments.
+# target/aar, patches their resources so that Debian's aapt (v1) links them, and makes R (the app's package,
+# its extra packages and every library package) and the resource APK that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -54,10 +53,3 @@ assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J "$GEN" --custom-package com.caltefen.fitpix -M src/main/AndroidManifest.xml "${args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -F "$T/app.ap_" --extra-packages "$pkgs"
 
-# 4. The sources to compile: src/main/java less the files left out (tools/excluded-sources.txt and the arguments).
-rm -rf "$T/src-main"; cp -r src/main/java "$T/src-main"
-for f in $(grep -v '^#' tools/excluded-sources.txt 2>/dev/null) ${1:-}; do
-  rm -f "$T/src-main/$f"
-  # An interim placeholder stands in for a left-out file that other files need to compile.
-  if [ -f "tools/interim/$f" ]; then mkdir -p "$(dirname "$T/src-main/$f")"; cp "tools/interim/$f" "$T/src-main/$f"; fi
-done

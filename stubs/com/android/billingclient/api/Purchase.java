@@ -27,10 +27,6 @@ public class Purchase {
         return signature;
     }
 
-    public String getOrderId() {
-        return json.optString("orderId");
-    }
-
     public String getPurchaseToken() {
         return json.optString("purchaseToken", json.optString("token"));
     }
@@ -44,35 +40,6 @@ public class Purchase {
             skus.add(json.optString("productId"));
         }
         return skus;
-    }
-
-    public long getPurchaseTime() {
-        return json.optLong("purchaseTime");
-    }
-
-    /** The store writes 0 for purchased and 4 for pending. */
-    public int getPurchaseState() {
-        switch (json.optInt("purchaseState", 1)) {
-            case 0: return PurchaseState.PURCHASED;
-            case 4: return PurchaseState.PENDING;
-            default: return PurchaseState.UNSPECIFIED_STATE;
-        }
-    }
-
-    public boolean isAcknowledged() {
-        return json.optBoolean("acknowledged", true);
-    }
-
-    public boolean isAutoRenewing() {
-        return json.optBoolean("autoRenewing");
-    }
-
-    public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
-        public static final int PURCHASED = 1;
-        public static final int PENDING = 2;
-
-        private PurchaseState() {}
     }
 
     @Override

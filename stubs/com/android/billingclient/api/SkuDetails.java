@@ -13,10 +13,6 @@ public class SkuDetails {
         json = new JSONObject(jsonSkuDetails);
     }
 
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
     public String getSku() {
         return json.optString("productId");
     }
@@ -29,10 +25,6 @@ public class SkuDetails {
         return json.optString("title");
     }
 
-    public String getDescription() {
-        return json.optString("description");
-    }
-
     public String getPrice() {
         return json.optString("price");
     }
@@ -43,14 +35,6 @@ public class SkuDetails {
 
     public String getPriceCurrencyCode() {
         return json.optString("price_currency_code");
-    }
-
-    public String getSubscriptionPeriod() {
-        return json.optString("subscriptionPeriod");
-    }
-
-    public String getFreeTrialPeriod() {
-        return json.optString("freeTrialPeriod");
     }
 
     @Override

@@ -84,11 +84,4 @@ public final class AppServers implements AutoCloseable {
             out.write(bytes);
         }
     }
-
-    /** Runs the servers on their own: java -cp target/classes com.caltefen.fitpix.servers.AppServers [port]. */
-    public static void main(String[] args) throws IOException {
-        AppServers servers = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("app servers at " + servers.address()
-                + " (-Dfitpix.push.server=" + servers.address() + " -Dfitpix.feedback.server=" + servers.address() + ")");
-    }
 }

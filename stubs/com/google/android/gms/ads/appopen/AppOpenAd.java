@@ -13,7 +13,6 @@ import com.google.android.gms.ads.LoadAdError;
 
 public abstract class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
-    public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
 
     /** The load callback runs later on the main thread, with a no-fill error. */
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,

@@ -20,6 +20,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Test stand-in for the device's media store (authority "media"): real files on the device's
@@ -72,15 +75,23 @@ public class DeviceMedia extends ContentProvider {
         return uri.getPathSegments().get(1);
     }
 
+    /** The uri's kind (and id), then the caller's selection; the values go in {@link #args}. */
     private static String where(Uri uri, String selection) {
-        String where = "kind = '" + kind(uri) + "'";
-        if (uri.getPathSegments().size() > 3) where += " AND _id = " + ContentUris.parseId(uri);
+        String where = "kind = ?" + (uri.getPathSegments().size() > 3 ? " AND _id = ?" : "");
         return selection == null ? where : where + " AND (" + selection + ")";
+    }
+
+    private static String[] args(Uri uri, String[] args) {
+        List<String> all = new ArrayList<>();
+        all.add(kind(uri));
+        if (uri.getPathSegments().size() > 3) all.add(String.valueOf(ContentUris.parseId(uri)));
+        if (args != null) all.addAll(Arrays.asList(args));
+        return all.toArray(new String[0]);
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-        return db.query("files", projection, where(uri, selection), args, null, null, sort);
+        return db.query("files", projection, where(uri, selection), args(uri, args), null, null, sort);
     }
 
     @Override
@@ -91,12 +102,12 @@ public class DeviceMedia extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return db.delete("files", where(uri, selection), args);
+        return db.delete("files", where(uri, selection), args(uri, args));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return db.update("files", values, where(uri, selection), args);
+        return db.update("files", values, where(uri, selection), args(uri, args));
     }
 
     @Override
