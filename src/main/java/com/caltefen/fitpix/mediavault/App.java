@@ -10,6 +10,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.caltefen.billinglib.BillingClientLifecycle;
 import com.caltefen.fitpix.mediavault.utils.PaywallOfferService;
 import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
+import com.caltefen.fitpix.mediavault.utils.Toolbox;
+
+import java.util.Locale;
 
 public class App extends Application implements LifecycleObserver {
 
@@ -29,6 +32,9 @@ public class App extends Application implements LifecycleObserver {
         super.onCreate();
         instance = this;
         PreferencesHelper.INSTANCE.init(this);
+        // The language chosen in Settings, if it is not the device's.
+        String language = Toolbox.getPreLanguage(this);
+        if (!language.equals(Locale.getDefault().getLanguage())) Toolbox.setLocale(this, language);
         // Premium follows what the store says the user owns.
         getBillingClientLifecycle().getPurchases().observeForever(purchases ->
                 PreferencesHelper.putBoolean(PreferencesHelper.PREMIUM_PRODUCT, purchases != null && !purchases.isEmpty()));

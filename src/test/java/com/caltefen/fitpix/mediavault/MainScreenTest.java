@@ -242,7 +242,7 @@ public class MainScreenTest {
         assertNotNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J36: Settings > language: the chosen language applies and the screen restarts. */
+    /** J36: Settings > language: the restarted screen and the next start show the app's text in it. */
     @Test
     public void languageChangeRestartsTheScreen() throws Exception {
         Activity main = startMain().get();
@@ -256,6 +256,10 @@ public class MainScreenTest {
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         Activity again = AppStart.start(restart).get();
-        assertEquals("es", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(AppStart.texts(again).contains("+ Nueva carpeta"));
+        // The next start: the process comes up in the device's language, and App applies the saved one.
+        RuntimeEnvironment.setQualifiers("en");
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(AppStart.texts(AppStart.launch().get()).contains("Introduce tu PIN"));
     }
 }

@@ -35,15 +35,11 @@ import java.util.Locale;
 public class Toolbox {
 
     /**
-     * Parallel arrays: the language named at position i has the code at position i.
+     * Parallel arrays: the language named at position i has the code at position i. Only the
+     * languages whose strings the app ships (res/values, values-es, values-fr).
      */
-    public static final String[] lstLanguage = new String[]{
-            "English", "Español", "Français", "Deutsch", "Italiano", "Português", "Русский",
-            "Türkçe", "Tiếng Việt", "Bahasa Indonesia", "हिन्दी", "日本語", "한국어", "中文"
-    };
-    public static final String[] lstCodeLanguage = new String[]{
-            "en", "es", "fr", "de", "it", "pt", "ru", "tr", "vi", "in", "hi", "ja", "ko", "zh"
-    };
+    public static final String[] lstLanguage = new String[]{"English", "Español", "Français"};
+    public static final String[] lstCodeLanguage = new String[]{"en", "es", "fr"};
 
     private static final String PREF_LANGUAGE = "language";
 
