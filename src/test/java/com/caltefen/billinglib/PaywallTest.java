@@ -10,6 +10,8 @@ import com.caltefen.fitpix.mediavault.App;
 import com.caltefen.fitpix.mediavault.AppStart;
 import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
 
+import com.caltefen.fitpix.mediavault.ui.MainScreen;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +29,7 @@ public class PaywallTest {
         AppStart.idle();
         // The tests after this one start as a new process would: a new billing client, with no
         // acknowledgement of this test's purchase left to replay to a new observer.
-        java.lang.reflect.Field instance = BillingClientLifecycle.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        MainScreen.closeDatabase();
     }
 
     /** The store answers unpaid: the paywall shows its prices, a subscription ends cancelled; premium follows the store's purchases (the test-only paid switch), and a purchase closes the paywall. */

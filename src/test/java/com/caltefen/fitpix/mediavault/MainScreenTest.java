@@ -72,7 +72,7 @@ public class MainScreenTest {
     @After
     public void tearDown() {
         servers.close();
-        System.clearProperty(FCMHelper.PUSH_SERVER_SETTING);
+        MainScreen.closeDatabase();
         System.clearProperty(FeedbackActivity.FEEDBACK_SERVER_SETTING);
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.caltefen.billinglib.BillingClientLifecycle;
 import com.caltefen.fitpix.mediavault.AppStart;
 import com.caltefen.fitpix.mediavault.MainActivity;
 import com.caltefen.fitpix.mediavault.R;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -78,9 +80,20 @@ public final class MainScreen {
         fail("condition not met");
     }
 
-    /** After each test: the database closed and the push server setting that AppStart made gone. */
+    /**
+     * After each test: the database closed, the push server setting that AppStart made gone, and the
+     * billing client dropped, so that the next test starts one as a new process would (Robolectric
+     * keeps statics, but drops this test's pending messages, such as the client's setup).
+     */
     public static void closeDatabase() {
         System.clearProperty(FCMHelper.PUSH_SERVER_SETTING);
+        try {
+            Field billing = BillingClientLifecycle.class.getDeclaredField("instance");
+            billing.setAccessible(true);
+            billing.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         AppDataLocal.getInstance().close();
         AppDataLocal.setInstance(null);
     }

@@ -10,8 +10,10 @@ import android.util.Pair;
 import org.robolectric.RuntimeEnvironment;
 
 import com.caltefen.fitpix.mediavault.model.Folder;
+import com.caltefen.fitpix.mediavault.ui.MainScreen;
 import com.caltefen.fitpix.mediavault.ui.vault.FolderUseCase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,11 @@ public class VaultStorageTest {
         fm = new FileManager(context);
         new FolderUseCase().initCoreFolder();
         picture = new File(Config.PATH_HIDDEN_FOLDER, Config.IMAGE_FOLDER);
+    }
+
+    @After
+    public void closeDatabase() {
+        MainScreen.closeDatabase();
     }
 
     private static File write(File file, String text) throws Exception {
