@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,19 +13,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.caltefen.fitpix.mediavault.fcm.FCMHelper;
+import com.caltefen.fitpix.mediavault.utils.Config;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Test helper: starts the app as a launcher does, and reads back what its screen shows. */
 public final class AppStart {
@@ -52,6 +58,18 @@ public final class AppStart {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // Config's paths are fixed in the JVM's first test that reads them: FileProvider's cached
+        // roots (share, open with) are made over the same files dir.
+        Context app = RuntimeEnvironment.getApplication();
+        Map<?, ?> roots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
+        roots.clear();
+        File files = new File(Config.PATH_HIDDEN_FOLDER).getParentFile();
+        FileProvider.getUriForFile(new ContextWrapper(app) {
+            @Override
+            public File getFilesDir() {
+                return files;
+            }
+        }, app.getPackageName() + ".provider", new File(Config.PATH_HIDDEN_FOLDER));
         // The main screen registers its push token at start: this machine, unless the test runs its own server.
         System.setProperty(FCMHelper.PUSH_SERVER_SETTING, System.getProperty(FCMHelper.PUSH_SERVER_SETTING, "http://127.0.0.1:9"));
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();

@@ -196,7 +196,7 @@ public class MainScreenTest {
         Activity feedback = AppStart.start(next).get();
         ((EditText) feedback.findViewById(R.id.editText)).setText("Too slow & dark");
         feedback.findViewById(R.id.button2).performClick();
-        for (int i = 0; i < 100 && servers.feedback.isEmpty(); i++) Thread.sleep(50);
+        MainScreen.await(() -> !servers.feedback.isEmpty());
         assertEquals(List.of("Too slow & dark"), servers.feedback);
         assertTrue(PreferencesHelper.INSTANCE.getBoolean("Show_rate"));
     }
@@ -215,7 +215,7 @@ public class MainScreenTest {
     @Test
     public void pushTokenIsRegistered() throws Exception {
         Activity main = startMain().get();
-        for (int i = 0; i < 100 && servers.registrations.isEmpty(); i++) Thread.sleep(50);
+        MainScreen.await(() -> !servers.registrations.isEmpty());
         assertEquals(1, servers.registrations.size());
         AppStart.idle();
         assertEquals(servers.registrations.get(0).get("regId"), FCMHelper.loadGCMToken(main));

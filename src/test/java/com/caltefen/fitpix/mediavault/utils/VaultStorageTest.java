@@ -10,8 +10,8 @@ import android.util.Pair;
 import org.robolectric.RuntimeEnvironment;
 
 import com.caltefen.fitpix.mediavault.model.Folder;
-import com.caltefen.fitpix.mediavault.ui.MainScreen;
 import com.caltefen.fitpix.mediavault.ui.vault.FolderUseCase;
+import com.caltefen.fitpix.mediavault.ui.vault.VaultScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +42,8 @@ public class VaultStorageTest {
     }
 
     @After
-    public void closeDatabase() {
-        MainScreen.closeDatabase();
+    public void tearDown() throws Exception {
+        VaultScreens.reset();
     }
 
     private static File write(File file, String text) throws Exception {

@@ -25,8 +25,8 @@ import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideThirdFragmen
 import com.caltefen.fitpix.mediavault.ui.vault.AddGalleryFragment;
 import com.caltefen.fitpix.mediavault.ui.vault.DeviceMedia;
 import com.caltefen.fitpix.mediavault.ui.vault.ListGalleryFragment;
+import com.caltefen.fitpix.mediavault.ui.vault.VaultScreens;
 import com.caltefen.fitpix.mediavault.utils.Config;
-import com.caltefen.fitpix.mediavault.ui.MainScreen;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,17 +41,8 @@ import java.io.File;
 public class OnboardingImportTest {
 
     @After
-    public void cleanUp() {
-        MainScreen.closeDatabase();
-        // Config's paths outlive the test: the hidden files and the device's pictures go.
-        delete(new File(Config.PATH_HIDDEN_FOLDER));
-        delete(new File(Config.PATH_INTERNAL_STORAGE, "DCIM"));
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) for (File child : children) delete(child);
-        file.delete();
+    public void cleanUp() throws Exception {
+        VaultScreens.reset();
     }
 
     @Test
@@ -92,7 +83,7 @@ public class OnboardingImportTest {
     /** Storage granted before the first run: no prompt, and the albums open with the vault's folders made. */
     @Test
     public void storageGrantedBeforeMakesTheFoldersToo() throws Exception {
-        delete(new File(Config.PATH_HIDDEN_FOLDER));
+        VaultScreens.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         CalculatorActivity activity = launchThroughTheSlides();
         assertNull(shadowOf(activity).getLastRequestedPermission());

@@ -22,7 +22,7 @@ import com.caltefen.fitpix.mediavault.R;
 import com.caltefen.fitpix.mediavault.ui.vault.DeviceMedia;
 import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.FileManager;
-import com.caltefen.fitpix.mediavault.ui.MainScreen;
+import com.caltefen.fitpix.mediavault.ui.vault.VaultScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,8 +38,8 @@ import java.io.File;
 public class ShareToVaultTest {
 
     @After
-    public void cleanUp() {
-        MainScreen.closeDatabase();
+    public void cleanUp() throws Exception {
+        VaultScreens.reset();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.caltefen.fitpix.mediavault.ui.privatecamera;
 
+import static com.caltefen.fitpix.mediavault.ui.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,17 +11,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.ShortcutManager;
-import android.os.Looper;
 import android.view.View;
 
 import com.caltefen.fitpix.mediavault.App;
 import com.caltefen.fitpix.mediavault.AppStart;
 import com.caltefen.fitpix.mediavault.R;
 import com.caltefen.fitpix.mediavault.ui.vault.DeviceMedia;
+import com.caltefen.fitpix.mediavault.ui.vault.VaultScreens;
 import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.FileManager;
 import com.caltefen.fitpix.mediavault.utils.Toolbox;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +32,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 
 /** J34: the private camera, opened from its home-screen shortcut, hides the photos it takes. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateCameraTest {
+
+    @After
+    public void tearDown() throws Exception {
+        VaultScreens.reset();
+    }
 
     @Test
     public void newPhotoFromTheShortcutGoesToFromCamera() throws Exception {
@@ -55,12 +61,8 @@ public class PrivateCameraTest {
         shadowOf(camera).receiveResult(opened.intent, Activity.RESULT_OK, null);
         File hidden = new File(Config.PATH_HIDDEN_FOLDER + File.separator + Config.PRIVATE_CAMERA_FOLDER, "new.jpg");
         // The progress dialog hides its count once the move has reported its last file.
-        for (int i = 0; i < 100 && (!hidden.exists()
-                || ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress).getVisibility() == View.VISIBLE); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(hidden.exists());
+        await(() -> hidden.exists()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress).getVisibility() != View.VISIBLE);
         assertEquals(new File(Config.PATH_INTERNAL_STORAGE, "DCIM/Camera/new.jpg").getPath(),
                 new FileManager(app).readOldPath("new.jpg"));
         assertTrue("the older photo stays", old.exists());

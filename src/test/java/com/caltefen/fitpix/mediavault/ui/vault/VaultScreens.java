@@ -6,11 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,18 +26,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Stream;
 
 /** Test helper for the vault screens: the main screen as the lock screen opens it, and its views. */
-final class VaultScreens {
+public final class VaultScreens {
 
     private VaultScreens() {
     }
@@ -49,22 +45,11 @@ final class VaultScreens {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // Config's paths are fixed in the JVM's first test: FileProvider's cached roots (share) are made over the same files dir.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        File files = new File(Config.PATH_HIDDEN_FOLDER).getParentFile();
-        FileProvider.getUriForFile(new ContextWrapper(app) {
-            @Override
-            public File getFilesDir() {
-                return files;
-            }
-        }, app.getPackageName() + ".provider", new File(Config.PATH_HIDDEN_FOLDER));
         return (MainActivity) MainScreen.start();
     }
 
     /** After each test: the database closed and the vault's and device's files gone (Config's paths outlive a test). */
-    static void reset() throws IOException {
+    public static void reset() throws IOException {
         MainScreen.closeDatabase();
         for (String root : new String[]{Config.PATH_HIDDEN_FOLDER, Config.PATH_INTERNAL_STORAGE + "/DCIM"}) {
             if (new File(root).exists()) {
