@@ -72,7 +72,7 @@ public class MainScreenTest {
     @After
     public void tearDown() {
         servers.close();
-        System.clearProperty(FCMHelper.PUSH_SERVER_SETTING);
+        MainScreen.closeDatabase();
         System.clearProperty(FeedbackActivity.FEEDBACK_SERVER_SETTING);
     }
 
@@ -196,7 +196,7 @@ public class MainScreenTest {
         Activity feedback = AppStart.start(next).get();
         ((EditText) feedback.findViewById(R.id.editText)).setText("Too slow & dark");
         feedback.findViewById(R.id.button2).performClick();
-        for (int i = 0; i < 100 && servers.feedback.isEmpty(); i++) Thread.sleep(50);
+        MainScreen.await(() -> !servers.feedback.isEmpty());
         assertEquals(List.of("Too slow & dark"), servers.feedback);
         assertTrue(PreferencesHelper.INSTANCE.getBoolean("Show_rate"));
     }
@@ -215,7 +215,7 @@ public class MainScreenTest {
     @Test
     public void pushTokenIsRegistered() throws Exception {
         Activity main = startMain().get();
-        for (int i = 0; i < 100 && servers.registrations.isEmpty(); i++) Thread.sleep(50);
+        MainScreen.await(() -> !servers.registrations.isEmpty());
         assertEquals(1, servers.registrations.size());
         AppStart.idle();
         assertEquals(servers.registrations.get(0).get("regId"), FCMHelper.loadGCMToken(main));
@@ -242,7 +242,7 @@ public class MainScreenTest {
         assertNotNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J36: Settings > language: the chosen language applies and the screen restarts. */
+    /** J36: Settings > language: the restarted screen and the next start show the app's text in it. */
     @Test
     public void languageChangeRestartsTheScreen() throws Exception {
         Activity main = startMain().get();
@@ -256,6 +256,10 @@ public class MainScreenTest {
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         Activity again = AppStart.start(restart).get();
-        assertEquals("es", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(AppStart.texts(again).contains("+ Nueva carpeta"));
+        // The next start: the process comes up in the device's language, and App applies the saved one.
+        RuntimeEnvironment.setQualifiers("en");
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(AppStart.texts(AppStart.launch().get()).contains("Introduce tu PIN"));
     }
 }

@@ -35,15 +35,11 @@ import java.util.Locale;
 public class Toolbox {
 
     /**
-     * Parallel arrays: the language named at position i has the code at position i.
+     * Parallel arrays: the language named at position i has the code at position i. Only the
+     * languages whose strings the app ships (res/values, values-es, values-fr).
      */
-    public static final String[] lstLanguage = new String[]{
-            "English", "Español", "Français", "Deutsch", "Italiano", "Português", "Русский",
-            "Türkçe", "Tiếng Việt", "Bahasa Indonesia", "हिन्दी", "日本語", "한국어", "中文"
-    };
-    public static final String[] lstCodeLanguage = new String[]{
-            "en", "es", "fr", "de", "it", "pt", "ru", "tr", "vi", "in", "hi", "ja", "ko", "zh"
-    };
+    public static final String[] lstLanguage = new String[]{"English", "Español", "Français"};
+    public static final String[] lstCodeLanguage = new String[]{"en", "es", "fr"};
 
     private static final String PREF_LANGUAGE = "language";
 
@@ -223,10 +219,10 @@ public class Toolbox {
     }
 
     /**
-     * True when the text is a plain number: an optional minus, digits and at most one decimal
-     * point ("12", "-3", "2.5"); false for an expression, a message or nothing.
+     * True when an operator may follow the calculator's text: it ends with a digit or a closing
+     * bracket ("12", "(2+3)", "7.5×4"); false after an operator, a point, an open bracket or nothing.
      */
     public static boolean onlyNumber(String text) {
-        return text != null && text.matches("-?(\\d+\\.?\\d*|\\.\\d+)");
+        return text != null && text.matches("(?s).*[\\d)]");
     }
 }

@@ -11,7 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.caltefen.fitpix.mediavault.model.Folder;
 import com.caltefen.fitpix.mediavault.ui.vault.FolderUseCase;
+import com.caltefen.fitpix.mediavault.ui.vault.VaultScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,11 @@ public class VaultStorageTest {
         fm = new FileManager(context);
         new FolderUseCase().initCoreFolder();
         picture = new File(Config.PATH_HIDDEN_FOLDER, Config.IMAGE_FOLDER);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        VaultScreens.reset();
     }
 
     private static File write(File file, String text) throws Exception {
