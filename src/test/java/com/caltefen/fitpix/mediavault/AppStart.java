@@ -27,7 +27,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -51,13 +50,7 @@ public final class AppStart {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         // ButterKnife takes no click until its re-enable message runs; one left by the previous
         // test's last click is dropped with that test's looper.
-        try {
-            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            debounce.setAccessible(true);
-            debounce.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // Config's paths are fixed in the JVM's first test that reads them: FileProvider's cached
         // roots (share, open with) are made over the same files dir.
         Context app = RuntimeEnvironment.getApplication();

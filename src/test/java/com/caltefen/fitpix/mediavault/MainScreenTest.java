@@ -43,6 +43,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -142,9 +143,7 @@ public class MainScreenTest {
     /** Moves the time App recorded for going to the background into the past. */
     private static void wentToBackgroundSecondsAgo(int seconds) throws Exception {
         assertFalse(App.getInstance().isAppForceround());
-        Field field = App.class.getDeclaredField("backgroundTime");
-        field.setAccessible(true);
-        field.setLong(App.getInstance(), System.currentTimeMillis() - seconds * 1000L);
+        ReflectionHelpers.setField(App.getInstance(), "backgroundTime", System.currentTimeMillis() - seconds * 1000L);
     }
 
     /** J9: with "go to home" as the screen-off action, the screen coming on goes home. */

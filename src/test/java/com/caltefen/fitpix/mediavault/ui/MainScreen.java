@@ -23,8 +23,8 @@ import com.google.android.material.navigation.NavigationView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -87,13 +87,7 @@ public final class MainScreen {
      */
     public static void closeDatabase() {
         System.clearProperty(FCMHelper.PUSH_SERVER_SETTING);
-        try {
-            Field billing = BillingClientLifecycle.class.getDeclaredField("instance");
-            billing.setAccessible(true);
-            billing.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(BillingClientLifecycle.class, "instance", null);
         AppDataLocal.getInstance().close();
         AppDataLocal.setInstance(null);
     }

@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -186,11 +187,8 @@ public class FolderFilesTest {
     @Test
     public void discountOfferAfterTheViewLimit() throws Exception {
         // The view count lives as long as the process; earlier tests in this JVM have counted views.
-        for (String name : new String[]{"counterViewLimit", "isViewedAD"}) {
-            java.lang.reflect.Field field = PaywallOfferService.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("isViewedAD") ? (Object) false : (Object) 0);
-        }
+        ReflectionHelpers.setStaticField(PaywallOfferService.class, "counterViewLimit", 0);
+        ReflectionHelpers.setStaticField(PaywallOfferService.class, "isViewedAD", false);
         PreferencesHelper.putInt(PreferencesHelper.VIEW_LIMIT, 1);
         MainActivity main = openPicture(true);
         click(row(files(main), "a.jpg"));
