@@ -25,6 +25,7 @@ abstract class AppDataLocal : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: AppDataLocal? = null
 
         @JvmStatic
@@ -33,7 +34,7 @@ abstract class AppDataLocal : RoomDatabase() {
             // database.
             if (instance == null) {
                 synchronized(AppDataLocal::class.java) {
-                    instance = Room.databaseBuilder(App.getInstance().applicationContext,
+                    if (instance == null) instance = Room.databaseBuilder(App.getInstance().applicationContext,
                         AppDataLocal::class.java, "fitsafe.db")
                         .build()
                 }

@@ -65,10 +65,10 @@ public class DialogProgress extends Dialog {
     }
 
     private void initData() {
-        // maxValue is still 0 at first show, so the ring starts empty until setCurrentValue
-        // supplies the real total.
+        // Values set before the first show are kept; otherwise both are still 0 and the ring starts
+        // empty until setCurrentValue supplies the real total.
         mProgressIndicator.setMaxProgress(maxValue);
-        setCurrentValue(0, 0);
+        setCurrentValue(currentValue, maxValue);
     }
 
     /**

@@ -9,8 +9,8 @@ import java.util.Random;
 public class ColorUtils {
     public static int randomColor(Context context){
         int[] lstColor = context.getResources().getIntArray(R.array.folder);
-        // The array needs at least two entries. With fewer, the bound passed to nextInt is zero or
-        // less and it throws IllegalArgumentException.
-        return lstColor[new Random().nextInt(lstColor.length - 1)];
+        // The array needs at least one entry. When empty, the bound passed to nextInt is zero and
+        // it throws IllegalArgumentException.
+        return lstColor[new Random().nextInt(lstColor.length)];
     }
 }

@@ -61,6 +61,7 @@ public class ItemArc extends LinearLayout {
         String title = typedArray.getString(2);
         Drawable background = typedArray.getDrawable(0);
         Drawable imgRes = typedArray.getDrawable(1);
+        typedArray.recycle();
 
         // A missing title gives null, which clears the text.
         tv.setText(title);

@@ -87,6 +87,7 @@ public class MenuItemInformation extends LinearLayout {
         // true hides the icon.
         boolean mSwhiddenSwitch = typedArray.getBoolean(7, false);
         boolean mSwshowDivider = typedArray.getBoolean(6, true);
+        typedArray.recycle();
         // view
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);

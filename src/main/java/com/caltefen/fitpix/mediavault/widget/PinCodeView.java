@@ -44,6 +44,7 @@ public class PinCodeView extends RelativeLayout implements View.OnClickListener 
         if (typedArray.hasValue(0)) {
             fingerprintVisible = typedArray.getBoolean(0, false);
         }
+        typedArray.recycle();
         // init must run after fingerprintVisible is read, because it sets the button's visibility
         // from that value.
         init();
@@ -56,6 +57,7 @@ public class PinCodeView extends RelativeLayout implements View.OnClickListener 
         if (typedArray.hasValue(0)) {
             fingerprintVisible = typedArray.getBoolean(0, false);
         }
+        typedArray.recycle();
         init();
     }
 

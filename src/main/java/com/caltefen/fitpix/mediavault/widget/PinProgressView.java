@@ -64,6 +64,7 @@ public class PinProgressView extends LinearLayout {
         // index 0: the progress type attribute
         if (attributes.hasValue(0))
             progressType = attributes.getInt(0, PIN_ENTER);
+        attributes.recycle();
         init();
     }
 
@@ -74,6 +75,7 @@ public class PinProgressView extends LinearLayout {
         // index 0: the progress type attribute
         if (attributes.hasValue(0))
             progressType = attributes.getInt(0, PIN_ENTER);
+        attributes.recycle();
         init();
     }
 

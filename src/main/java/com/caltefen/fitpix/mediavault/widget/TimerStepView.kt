@@ -34,6 +34,7 @@ class TimerStepView @JvmOverloads constructor(
         if (typedArray!!.hasValue(com.caltefen.fitpix.R.styleable.TimerStepView_show_line)){
             showLine = typedArray.getBoolean(com.caltefen.fitpix.R.styleable.TimerStepView_show_line, true)
         }
+        typedArray.recycle()
         // showLine is applied only here, so changing it later does not change the line's
         // visibility.
         line.showHide(showLine)

@@ -192,6 +192,8 @@ class PrivateCameraActivity : BaseActivity<ActivityPrivateCameraBinding>() {
                     dialogProgress!!.dismiss()
 
                 }
+                toast(resources.getString(R.string.private_camera_hide_failed))
+                finish()
             }
 
             override fun onComplete() {

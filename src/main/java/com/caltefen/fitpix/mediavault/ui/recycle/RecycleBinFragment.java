@@ -189,6 +189,8 @@ public class RecycleBinFragment extends BaseFragment {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ((MainActivity) getActivity()).setForceLockScreen(false);
+                            toast(getString(R.string.recycle_open_failed));
                         }
                     }
                 }
@@ -251,6 +253,9 @@ public class RecycleBinFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
 
+                toast(getString(R.string.recycle_restore_failed));
+                mRecycleViewModel.getAllFilesTrash();
+                setStagetToolbarDelete(false);
             }
 
             @Override

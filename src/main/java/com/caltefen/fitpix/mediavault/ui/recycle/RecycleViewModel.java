@@ -47,7 +47,7 @@ public class RecycleViewModel extends AndroidViewModel {
                 .doFinally(() -> isLoading.postValue(false))
                 .subscribe(fileVaults -> {
                     mFilesTrash.postValue(fileVaults);
-                }));
+                }, Throwable::printStackTrace));
     }
 
 
