@@ -75,6 +75,9 @@ class AppOpenAdManager(val application: App) :
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    // The ad that failed to show is dropped and a new one fetched, as on dismissal.
+                    appOpenAd = null
+                    fetchAd()
                     appOpenAdDismissed?.invoke()
                     log(message = "onAdFailedToShowFullScreenContent")
                 }

@@ -28,16 +28,13 @@ open class PremissionActivity : AppCompatActivity() {
     }
 
     open fun requestPermission(complete: (Boolean) -> Unit, vararg permissions: String) {
-        // Stored before checking, since checkPermissonAccept also reports through
-        // permissionComplete.
+        // Kept for onRequestPermissionsResult, which reports the user's answer through it.
         permissionComplete = complete
         // Below API 23, permissions are granted at install time, so no runtime request is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermissonAccept(this,*permissions) == false) {
                 requestRuntimePermission(this, *permissions)
             } else {
-                // The check above has already invoked the callback with true, so it runs a second
-                // time here.
                 complete(true)
             }
         } else {
@@ -53,8 +50,8 @@ open class PremissionActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == MY_PERMISSIONS_REQUEST) {
             // Grant state is re-read from the system, not from grantResults. An empty permissions
-            // array reports true.
-            if (checkPermissonAccept(this, *permissions)) {
+            // array, as when the request is interrupted, reports false.
+            if (permissions.isNotEmpty() && checkPermissonAccept(this, *permissions)) {
                 permissionComplete?.invoke(true)
             } else {
                 permissionComplete?.invoke(false)
@@ -68,7 +65,7 @@ open class PremissionActivity : AppCompatActivity() {
         }
     }
 
-    // Also reports the outcome to the pending permission callback
+    // Whether every given permission is granted
     fun checkPermissonAccept(context: Context?, vararg permissons: String?): Boolean {
         for (permisson in permissons) {
             if (ContextCompat.checkSelfPermission(
@@ -76,11 +73,9 @@ open class PremissionActivity : AppCompatActivity() {
                     permisson!!
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                permissionComplete?.invoke(false)
                 return false
             }
         }
-        permissionComplete?.invoke(true)
         return true
     }
 }

@@ -381,9 +381,11 @@ abstract class BaseActivity<VB : ViewBinding> : PremissionActivity(), IActionMai
     }
 
     private fun showPermissionDialog(context: Context?, message: String, cancelable: Boolean) {
-        // The dialog is built once. Later calls show that first dialog again with its first
-        // message and cancelable flag, even for the other permission.
+        // The dialog is built once. Later calls set this permission's message and cancelable flag
+        // on it and show it again.
         if (permissionAlertDialog != null) {
+            permissionAlertDialog?.setMessage(message)
+            permissionAlertDialog?.setCancelable(cancelable)
             permissionAlertDialog?.show()
         } else if (context != null) {
             permissionAlertDialog = AlertDialog.Builder(context).create()

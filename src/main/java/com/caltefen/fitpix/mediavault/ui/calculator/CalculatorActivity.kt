@@ -174,6 +174,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
     private var cipher: Cipher? = null
     private var keyStore: KeyStore? = null
     private var cryptoObject: FingerprintManagerCompat.CryptoObject? = null
+    private var fingerprintCancel: CancellationSignal? = null
     private var mNewResult: String? = null
     private var mFirebaseRemoteConfig: FirebaseRemoteConfig? = null
 
@@ -236,7 +237,6 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
         val configSettings = FirebaseRemoteConfigSettings.Builder()
             .setMinimumFetchIntervalInSeconds(3600)
             .setFetchTimeoutInSeconds(FIREBASE_CONFIG_TIMEOUT_SECONDS)
-            .setFetchTimeoutInSeconds(6000)
             .build()
         mFirebaseRemoteConfig?.setConfigSettingsAsync(configSettings)
         mFirebaseRemoteConfig?.setDefaultsAsync(R.xml.remote_config_defs)
@@ -704,12 +704,14 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
         if (cipher != null) {
             cryptoObject = FingerprintManagerCompat.CryptoObject(cipher!!)
             val helper = FingerprintManagerCompat.from(this)
-            // Flags 0, a fresh CancellationSignal that is never cancelled, and a null handler, so
-            // callbacks arrive on the main looper.
+            // Flags 0, a fresh CancellationSignal (the previous prompt is cancelled first, and the
+            // last one at destroy), and a null handler, so callbacks arrive on the main looper.
+            fingerprintCancel?.cancel()
+            fingerprintCancel = CancellationSignal()
             helper.authenticate(
                 cryptoObject!!,
                 0,
-                CancellationSignal(),
+                fingerprintCancel,
                 object : FingerprintManagerCompat.AuthenticationCallback() {
                     override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
                         super.onAuthenticationError(errMsgId, errString)
@@ -1024,6 +1026,11 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
         if (camera2Controller != null) {
             camera2Controller!!.releaseCamera()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        fingerprintCancel?.cancel()
     }
 
     override fun toast(content: String) {

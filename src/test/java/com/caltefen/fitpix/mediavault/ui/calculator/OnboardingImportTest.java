@@ -6,16 +6,19 @@ import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.launch
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.page;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caltefen.fitpix.mediavault.AppStart;
 import com.caltefen.fitpix.mediavault.R;
 import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.FileMagicFragment;
 import com.caltefen.fitpix.mediavault.ui.calculator.onboarding.SlideFirstFragment;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -89,6 +93,20 @@ public class OnboardingImportTest {
         assertNull(shadowOf(activity).getLastRequestedPermission());
         await(() -> page(activity, AddGalleryFragment.class, R.id.rcv_gallery) != null);
         assertTrue(new File(Config.PATH_HIDDEN_FOLDER, Config.IMAGE_FOLDER).isDirectory());
+    }
+
+    /** The phone turned on the fourth slide: the screen is made again and still shows that slide. */
+    @Test
+    public void fourthSlideStaysWhenTheScreenTurns() throws Exception {
+        ActivityController<? extends Activity> controller = AppStart.launch();
+        idle(1000);
+        CalculatorActivity activity = (CalculatorActivity) controller.get();
+        tap(page(activity, SlideFirstFragment.class, R.id.button));
+        tap(page(activity, SlideSecondFragment.class, R.id.button));
+        tap(page(activity, SlideThirdFragment.class, R.id.button));
+        controller.recreate();
+        idle(1500);
+        assertNotNull(page((CalculatorActivity) controller.get(), SlideFourthFragment.class, R.id.skip));
     }
 
     private static CalculatorActivity launchThroughTheSlides() throws Exception {

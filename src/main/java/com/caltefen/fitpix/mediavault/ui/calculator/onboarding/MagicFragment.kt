@@ -101,8 +101,11 @@ class MagicFragment : Fragment() {
             }
         }
 
-        mediaPlayer?.setOnSeekCompleteListener {
-            placeholder?.gone()
+        // Each prepared player removes the placeholder once its seek completes.
+        videoView?.setOnPreparedListener { mp ->
+            mp.setOnSeekCompleteListener {
+                placeholder?.gone()
+            }
         }
 
         // 100 steps of 30 ms fill the bar over about 3 seconds, then the text and button appear.
@@ -131,8 +134,9 @@ class MagicFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         videoView?.start()
-        // Draws the video surface above the window so the fragment's views do not hide it.
-        videoView?.setZOrderOnTop(true)
+        // Keeps the video surface behind the window, so the placeholder drawn over it covers it
+        // until the seek is done.
+        videoView?.setZOrderOnTop(false)
     }
 
     override fun onStop() {

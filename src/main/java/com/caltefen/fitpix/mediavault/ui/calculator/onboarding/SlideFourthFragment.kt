@@ -22,11 +22,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Either callback may be null; the matching click then does nothing.
+ * Either callback may be null; the matching click then does nothing. Both default to null, so the
+ * fragment manager can make the fragment again when the activity is recreated.
  */
 class SlideFourthFragment(
-    var selectFiles: (() -> Unit)?,
-    var skip: (() -> Unit)?
+    var selectFiles: (() -> Unit)? = null,
+    var skip: (() -> Unit)? = null
 ) : Fragment() {
 
     @JvmField
