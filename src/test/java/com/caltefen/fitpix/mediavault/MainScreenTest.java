@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -230,6 +231,8 @@ public class MainScreenTest {
         assertEquals(R.id.nav_webview_information, nav(main).getCurrentDestination().getId());
         WebView web = main.findViewById(R.id.webview);
         assertEquals(main.getString(R.string.main_policy_url), shadowOf(web).getLastLoadedUrl());
+        // A secure page loads no plain-HTTP scripts or content into it.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         main.onBackPressed();
         AppStart.idle();
         main.findViewById(R.id.inf_feedback).performClick();

@@ -17,7 +17,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * Sends the typed feedback as a GET query parameter and then closes the screen.
+ * Sends the typed feedback as a GET query parameter and closes the screen once the server took it.
  */
 public class FeedbackActivity extends Activity
 {
@@ -51,6 +51,7 @@ public class FeedbackActivity extends Activity
             // Each send click starts a new task. Repeated clicks send the feedback more than once.
             new AsyncTask<String, Void, Void>()
             {
+                private boolean sent;
 
                 @Override
                 protected void onPreExecute()
@@ -72,8 +73,9 @@ public class FeedbackActivity extends Activity
                         connection = (HttpURLConnection) url.openConnection();
                         connection.connect();
 
-                        // Any status other than 200 is only logged; the caller is not told.
-                        if (connection.getResponseCode() != 200)
+                        // Any status other than 200, like a failed connection, leaves sent false.
+                        sent = connection.getResponseCode() == 200;
+                        if (!sent)
                         {
                             Log.e("BACKEND", "Registration fault. Server response:" + connection.getResponseCode());
                         }
@@ -92,6 +94,13 @@ public class FeedbackActivity extends Activity
                 @Override
                 protected void onPostExecute(final Void result)
                 {
+                    // On failure the screen stays open with the typed text, so it can be sent again.
+                    if (!sent)
+                    {
+                        loader.setVisibility(View.GONE);
+                        Toast.makeText(FeedbackActivity.this, R.string.feedback_toast_not_sent, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Log.e("BACKEND", "Feedback has been sent");
                     Toast.makeText(FeedbackActivity.this, R.string.feedback_toast_wo_confirm, Toast.LENGTH_SHORT).show();
                     FeedbackActivity.this.finish();

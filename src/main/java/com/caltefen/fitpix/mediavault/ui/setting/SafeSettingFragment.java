@@ -53,7 +53,7 @@ public class SafeSettingFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        int screenOffAction = PreferencesHelper.getInt("screen off action", Config.lstSelectPress[1].getId());
+        int screenOffAction = PreferencesHelper.getInt("screen off action", Config.lstSelectScreenOff[1].getId());
         // The stored id is used directly as an array index. Ids in Config.lstSelectScreenOff must
         // therefore equal their positions, and an out-of-range stored value throws here.
         infScreenOffAction.setTextSub(Config.lstSelectScreenOff[screenOffAction].getTitle());
@@ -78,7 +78,7 @@ public class SafeSettingFragment extends BaseFragment {
 
         boolean isIntruderSelfie = PreferencesHelper.getBoolean("intruder selfie", false);
         infIntruderSelfie.setSwChecked(isIntruderSelfie);
-        int autoLockAfter = PreferencesHelper.getInt("auto_lock_after_time", Config.lstSelectPress[2].getId());
+        int autoLockAfter = PreferencesHelper.getInt("auto_lock_after_time", Config.lstAutoLockAfterTime[2].getId());
         // The id-as-index rule applies again, here to Config.lstAutoLockAfterTime.
         infAutoLockAfter.setTextSub(Config.lstAutoLockAfterTime[autoLockAfter].getTitle());
 
@@ -195,7 +195,7 @@ public class SafeSettingFragment extends BaseFragment {
                         .setListSelect(Config.lstAutoLockAfterTime)
                         .setItemSelectDefault(PreferencesHelper.getInt(
                                 "auto_lock_after_time",
-                                Config.lstAutoLockAfterTime[0].getId()))
+                                Config.lstAutoLockAfterTime[2].getId()))
                         .setDialogClickListener((model) -> {
                             if (model != null) {
                                 PreferencesHelper.putInt("auto_lock_after_time", model.getId());
@@ -230,9 +230,10 @@ public class SafeSettingFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // FLAG_SECURE is added on every start regardless of the prohibit-screenshot switch, and
-        // nothing in this class clears it.
-        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        // FLAG_SECURE is added again on every start only while the prohibit-screenshot switch is
+        // on; when it is off, initControl and the switch have cleared it.
+        if (PreferencesHelper.getBoolean("prohibit screenshort", false))
+            requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
 
     @Override
