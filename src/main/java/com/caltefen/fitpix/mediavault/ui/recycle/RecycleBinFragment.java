@@ -190,7 +190,7 @@ public class RecycleBinFragment extends BaseFragment {
                         } catch (IOException e) {
                             e.printStackTrace();
                             ((MainActivity) getActivity()).setForceLockScreen(false);
-                            toast(getString(R.string.recycle_open_failed));
+                            toast(getString(R.string.file_open_failed));
                         }
                     }
                 }

@@ -99,6 +99,8 @@ public class IntruderSelfieFragment extends BaseFragment {
                 FileManager.openFile(getContext(), file);
             } catch (IOException e) {
                 e.printStackTrace();
+                ((MainActivity) getActivity()).setForceLockScreen(false);
+                toast(getString(R.string.file_open_failed));
             }
         });
         rcvData.setAdapter(selfieAdapter);
