@@ -122,7 +122,7 @@ class AllFileFragment :  BaseFragment() {
         dialogProgress = context?.let {
             DialogProgress(it) { isComplete ->
                 if (isComplete) {
-                    Handler().postDelayed({ (activity as MainActivity?)!!.onBackHostFragment() }, 400)
+                    Handler().postDelayed({ (activity as MainActivity?)?.onBackHostFragment() }, 400)
                 }
             }
         }

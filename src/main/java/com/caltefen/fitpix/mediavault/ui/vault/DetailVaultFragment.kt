@@ -167,6 +167,9 @@ class DetailVaultFragment : BaseFragment() {
 
     private var files: List<FileVault> = ArrayList()
 
+    /** Set when the move action asks for the folders, so that only that answer opens the move dialog. */
+    private var moveAsked = false
+
     /**
      * This is read once from the arguments and is null when the argument is absent.
      */
@@ -176,9 +179,9 @@ class DetailVaultFragment : BaseFragment() {
 
     /**
      * All observers are bound to viewLifecycleOwner, so they stop with the view. The folders
-     * observer opens a move dialog on every emission, and LiveData also delivers its current value
-     * to an observer that is newly attached. The current folder is filtered out of the move
-     * targets by title.
+     * observer opens a move dialog only for the emission the move action asked for; LiveData also
+     * delivers its current value to an observer that is newly attached, which is skipped. The
+     * current folder is filtered out of the move targets by title.
      */
     override fun initViewModel() {
         vaultViewModel = ViewModelProvider(this)[VaultViewModel::class.java]
@@ -186,7 +189,10 @@ class DetailVaultFragment : BaseFragment() {
         vaultViewModel?.files?.observe(viewLifecycleOwner) { initAdapterData(it) }
 
         vaultViewModel?.folders?.observe(viewLifecycleOwner) { list ->
-            showDialogMoveFile(list.filterNot { it.title == folderTitle })
+            if (moveAsked) {
+                moveAsked = false
+                showDialogMoveFile(list.filterNot { it.title == folderTitle })
+            }
         }
 
         vaultViewModel?.checkLoading()?.observe(viewLifecycleOwner) { check ->
@@ -446,7 +452,10 @@ class DetailVaultFragment : BaseFragment() {
                     }
                     // Moving does not happen here. Requesting the folders makes the folders
                     // observer in initViewModel open the move dialog.
-                    Config.ActionButton.REMOVE -> vaultViewModel!!.getAllFolder()
+                    Config.ActionButton.REMOVE -> {
+                        moveAsked = true
+                        vaultViewModel!!.getAllFolder()
+                    }
                     // Each selected file is paired with the original path that readOldPath returns
                     // for its name. A file that is the folder cover resets the cover to "". On
                     // success selection mode is left and the list is reloaded, as after a delete.
@@ -674,8 +683,8 @@ class DetailVaultFragment : BaseFragment() {
                             e.printStackTrace()
                         }
                         val mPath = FileUtils.getPath(requireContext(), uri)
-                        // When FileUtils cannot resolve a path, no move is subscribed, but the
-                        // progress dialog is still shown below.
+                        // When FileUtils cannot resolve a path, no move is subscribed and no
+                        // progress dialog is shown.
                         if (mPath != null) {
                             val initData = ArrayList<File>()
                             initData.add(File(mPath))
@@ -700,8 +709,8 @@ class DetailVaultFragment : BaseFragment() {
                                     .subscribeWith(hiddenObserver())
                             )
                             vaultViewModel?.absolutePath = null
+                            dialogProgress?.show()
                         }
-                        dialogProgress?.show()
                     }
 
                 }
@@ -781,13 +790,13 @@ class DetailVaultFragment : BaseFragment() {
 
             override fun onComplete() {
                 // This runs only after a successful move, and only when a picked-document URI was
-                // stored. The URI is cleared even if the delete throws, because the reset sits
-                // outside the try.
+                // stored. The URI is cleared even if the delete fails (the provider refuses it or
+                // the document is gone), because the reset sits outside the try.
                 vaultViewModel?.otherFileUri?.let { uri ->
                     activity?.let { context ->
                         try {
                             DocumentsContract.deleteDocument(context.contentResolver, uri)
-                        } catch (exception: IllegalStateException) {
+                        } catch (exception: Exception) {
                             exception.printStackTrace()
                         }
                         vaultViewModel?.otherFileUri = null
@@ -1060,8 +1069,8 @@ class DetailVaultFragment : BaseFragment() {
                             }
                             val deleteFile = File(fileAdapter!!.fileChosse[i].path)
                             deleteFile.delete()
-                            deleteSuccess()
                         }
+                        deleteSuccess()
                     }
                     // The selection is cleared right after the trash move starts. The move works
                     // on moveFiles, which was built beforehand, so clearing it does not change
@@ -1098,10 +1107,10 @@ class DetailVaultFragment : BaseFragment() {
                     val root = File(fileAdapter!!.fileChosse[0].path)
                     val path = File(root.parentFile, title + nameCurrent.second)
                     if (!path.exists()) {
-                        // The cover is updated to the new name only when the renamed file was the
+                        // The cover is updated to the new path only when the renamed file was the
                         // cover.
                         if (fileAdapter!!.fileChosse[0].path == FileManager.readCover(baseFolder!!.title)) {
-                            FileManager.insertCover(baseFolder!!.title, title + nameCurrent.second)
+                            FileManager.insertCover(baseFolder!!.title, path.path)
                         }
                         root.renameTo(path)
                         // The record kept under PATH_OLD_PATH_FOLDER for the old name is renamed

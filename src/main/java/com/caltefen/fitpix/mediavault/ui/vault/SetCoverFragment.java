@@ -31,8 +31,8 @@ public class SetCoverFragment extends BaseFragment {
     private FileAdapter fileImageAdapter;
     private VaultViewModel vaultViewModel;
     /**
-     * Set by the first touch and never reset. Until then, the setChecked calls made while loading
-     * do not clear the stored cover.
+     * Set by a touch and reset when a file list arrives, so the setChecked calls made while
+     * loading do not clear the stored cover.
      */
     private Boolean isTouch = false;
     private List<FileVault> lstFiles = new ArrayList<>();
@@ -60,6 +60,7 @@ public class SetCoverFragment extends BaseFragment {
             // so the adapter exists by the first list.
             fileImageAdapter.appenData(lstFiles);
 
+            isTouch = false;
             swCheck.setChecked(true);
             if (!lstFiles.isEmpty()) {
                 fileImageAdapter.notiPos(lstFiles.get(0), 0);

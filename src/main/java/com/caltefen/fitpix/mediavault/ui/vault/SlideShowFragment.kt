@@ -255,6 +255,9 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                     )
                     dialogProgress!!.show()
                 } else {
+                    if (listItem.get(currentIndex)!!.first == FileManager.readCover(baseFolder!!.title)) {
+                        FileManager.insertCover(baseFolder!!.title, "")
+                    }
                     File(listItem.get(currentIndex)!!.first!!).delete()
                 }
                 // The page is removed from the adapter immediately, without waiting for the trash

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Test stand-in for the device's media store (authority "media"): real files on the device's
  * storage, with their image, video and audio rows in SQLite, as the system's provider answers
- * the app's queries. A delete request (several rows) gives back a consent PendingIntent.
+ * the app's queries. A delete request (several rows) gives back a consent PendingIntent; other calls are refused.
  */
 public class DeviceMedia extends ContentProvider {
 
@@ -123,9 +123,10 @@ public class DeviceMedia extends ContentProvider {
         }
     }
 
-    /** MediaStore.createDeleteRequest: the system's consent screen, as a PendingIntent. */
+    /** MediaStore.createDeleteRequest: the system's consent screen, as a PendingIntent; any other call (a document delete) is refused, as the system's provider refuses it. */
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_delete_request".equals(method)) throw new UnsupportedOperationException("Unsupported call: " + method);
         Bundle out = new Bundle();
         out.putParcelable(MediaStore.EXTRA_RESULT, PendingIntent.getActivity(getContext(), 0,
                 new Intent("android.provider.action.DELETE_REQUEST"), PendingIntent.FLAG_IMMUTABLE));

@@ -171,15 +171,15 @@ public class FolderFilesTest {
         assertEquals(View.VISIBLE, view(main, R.id.fab).getVisibility());
     }
 
-    /** J21, its branch: with the recycle bin switched off, delete removes the file for good. */
+    /** J21, its branch: with the recycle bin switched off, delete removes the files for good. */
     @Test
     public void deleteWithRecycleBinOffRemovesForGood() throws Exception {
         PreferencesHelper.putBoolean("recycle bin", false);
         MainActivity main = openPicture(true);
-        onSelected(main, R.id.action_delete, "c.jpg");
+        onSelected(main, R.id.action_delete, "c.jpg", "b.jpg");
         click(dialog().findViewById(R.id.tv_ok));
-        await(() -> files(main).getChildCount() == 3);
-        assertFalse(new File(picture, "c.jpg").exists());
+        await(() -> files(main).getChildCount() == 2);
+        assertFalse(new File(picture, "c.jpg").exists() || new File(picture, "b.jpg").exists());
         assertFalse(new File(Config.PATH_TRASH_FOLDER, "c.jpg").exists());
     }
 

@@ -3,6 +3,7 @@ package com.caltefen.fitpix.mediavault.ui.vault;
 import static com.caltefen.fitpix.mediavault.ui.MainScreen.await;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.click;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.closeProgress;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.dialog;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.row;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.shown;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.startMain;
@@ -18,6 +19,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -25,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltefen.fitpix.mediavault.MainActivity;
 import com.caltefen.fitpix.mediavault.R;
+import com.caltefen.fitpix.mediavault.ui.MainScreen;
+import com.caltefen.fitpix.mediavault.ui.note.NoteFragment;
 import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.FileManager;
 
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /** Bringing files into the vault (J18, J19): from the device's albums and storage into Picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,9 +167,15 @@ public class ImportFilesTest {
         await(() -> new File(picture, "todo.txt").exists());
         assertHidden("todo.txt", note.getPath());
         assertFalse(note.exists());
+
+        // Closed, then left through the drawer before the screen's own return 400 ms later.
+        closeProgress();
+        MainScreen.open(main, R.id.nav_note);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(shown(main) instanceof NoteFragment);
     }
 
-    /** J19: a photo from the camera and a file from the document picker each land in the folder. */
+    /** J19: a photo from the camera and a file from the document picker each land in the folder (the media store refuses to delete it as a document); picked again once gone, nothing is hidden and no progress stays open. */
     @Test
     public void cameraAndOtherFileRoutes() throws Exception {
         Uri picked = media.add("Download/picked.jpg", "Download", "image/jpeg");
@@ -195,6 +206,13 @@ public class ImportFilesTest {
         String original = device("Download/picked.jpg").getPath();
         assertHidden("picked.jpg", original.contains("cache") ? "/storage/emulated/0/Download/picked.jpg" : original);
         assertFalse(device("Download/picked.jpg").exists());
+        closeProgress();
+
+        click(view(main, R.id.fab));
+        click(view(main, R.id.fabOther));
+        picker = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertFalse(dialog().isShowing());
     }
 
     private static File newestIn(File dir) {
