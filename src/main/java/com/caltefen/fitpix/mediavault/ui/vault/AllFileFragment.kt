@@ -296,6 +296,7 @@ class AllFileFragment :  BaseFragment() {
 
             override fun onError(e: Throwable) {
                 dialogProgress?.dismiss()
+                context?.let { toast(it.getString(R.string.move_failed)) }
             }
 
             override fun onComplete() {

@@ -290,6 +290,8 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                         FileManager.openFile(context, File(listItem.get(currentIndex)!!.first!!))
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        (activity as MainActivity?)?.isForceLockScreen = false
+                        toast(getString(R.string.open_with_failed))
                     }
                 }
                 return true
