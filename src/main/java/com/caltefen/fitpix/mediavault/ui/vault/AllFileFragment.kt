@@ -122,7 +122,7 @@ class AllFileFragment :  BaseFragment() {
         dialogProgress = context?.let {
             DialogProgress(it) { isComplete ->
                 if (isComplete) {
-                    Handler().postDelayed({ (activity as MainActivity?)!!.onBackHostFragment() }, 400)
+                    Handler().postDelayed({ (activity as MainActivity?)?.onBackHostFragment() }, 400)
                 }
             }
         }
@@ -296,6 +296,7 @@ class AllFileFragment :  BaseFragment() {
 
             override fun onError(e: Throwable) {
                 dialogProgress?.dismiss()
+                context?.let { toast(it.getString(R.string.move_failed)) }
             }
 
             override fun onComplete() {

@@ -255,6 +255,9 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                     )
                     dialogProgress!!.show()
                 } else {
+                    if (listItem.get(currentIndex)!!.first == FileManager.readCover(baseFolder!!.title)) {
+                        FileManager.insertCover(baseFolder!!.title, "")
+                    }
                     File(listItem.get(currentIndex)!!.first!!).delete()
                 }
                 // The page is removed from the adapter immediately, without waiting for the trash
@@ -287,6 +290,8 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                         FileManager.openFile(context, File(listItem.get(currentIndex)!!.first!!))
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        (activity as MainActivity?)?.isForceLockScreen = false
+                        toast(getString(R.string.open_with_failed))
                     }
                 }
                 return true
