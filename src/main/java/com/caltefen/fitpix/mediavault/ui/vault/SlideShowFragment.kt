@@ -291,7 +291,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                     } catch (e: IOException) {
                         e.printStackTrace()
                         (activity as MainActivity?)?.isForceLockScreen = false
-                        toast(getString(R.string.open_with_failed))
+                        toast(getString(R.string.file_open_failed))
                     }
                 }
                 return true
