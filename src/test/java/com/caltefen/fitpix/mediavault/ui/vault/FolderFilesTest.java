@@ -127,6 +127,15 @@ public class FolderFilesTest {
         await(() -> titles(files(main)).equals(Arrays.asList("b.jpg", "c.jpg", "a.jpg", "d.mp4")));
     }
 
+    /** J20: sorted by name in the grid, the video's cell (one a photo showed before) shows its duration. */
+    @Test
+    public void gridVideoShowsItsDurationAfterSort() throws Exception {
+        MainActivity main = openPicture(false);
+        sortBy(main, 2);
+        await(() -> files(main).getChildAt(3).findViewById(R.id.imv_play).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, files(main).getChildAt(3).findViewById(R.id.tv_duration).getVisibility());
+    }
+
     /** J21: move two, delete one to the recycle bin, unhide one (selection mode left), rename one, share one. */
     @Test
     public void actionsOnSelectedFiles() throws Exception {

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caltefen.fitpix.mediavault.AppStart;
 import com.caltefen.fitpix.mediavault.MainActivity;
 import com.caltefen.fitpix.mediavault.R;
 import com.caltefen.fitpix.mediavault.utils.Config;
@@ -38,6 +40,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Bringing files into the vault (J18, J19): from the device's albums and storage into Picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +167,29 @@ public class ImportFilesTest {
         await(() -> new File(picture, "todo.txt").exists());
         assertHidden("todo.txt", note.getPath());
         assertFalse(note.exists());
+    }
+
+    /** J19: an audio row the media store holds without a size leaves the audio list empty; the app does not stop. */
+    @Test
+    public void audioRowWithoutSizeDoesNotStopTheApp() throws Exception {
+        Uri song = media.add("Music/song.mp3", "Music", "audio/mpeg");
+        ContentValues noSize = new ContentValues();
+        noSize.putNull(MediaStore.MediaColumns.SIZE);
+        media.update(song, noSize, null, null);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler system = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            MainActivity main = openPicture();
+            click(view(main, R.id.arc_audios));
+            await(() -> shown(main) instanceof ListFileFragment);
+            Thread.sleep(1000); // the list loads on Rx's io thread
+            AppStart.idle();
+            assertEquals(0, ((RecyclerView) view(main, R.id.rcv)).getChildCount());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(system);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     /** J19: a photo from the camera and a file from the document picker each land in the folder. */

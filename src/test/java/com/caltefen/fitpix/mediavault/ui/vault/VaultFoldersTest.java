@@ -16,9 +16,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,13 +33,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caltefen.fitpix.mediavault.AppStart;
 import com.caltefen.fitpix.mediavault.MainActivity;
 import com.caltefen.fitpix.mediavault.R;
 import com.caltefen.fitpix.mediavault.database.Injection;
 import com.caltefen.fitpix.mediavault.database.entity.Folder;
+import com.caltefen.fitpix.mediavault.ui.vault.dialog.EditFolderDialog;
 import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.FileManager;
 import com.caltefen.fitpix.mediavault.utils.ItemMoveCallback;
+import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -114,6 +124,13 @@ public class VaultFoldersTest {
         ((EditText) dialog().findViewById(R.id.edt)).setText("Trips");
         click(dialog().findViewById(R.id.tv_ok));
         await(() -> main.getString(R.string.folder_name_exists).equals(ShadowToast.getTextOfLatestToast()));
+        // A name that makes no folder (its parent is missing) is refused too, and stores no row.
+        int toasts = ShadowToast.shownToastCount();
+        click(view(main, R.id.imv_create));
+        ((EditText) dialog().findViewById(R.id.edt)).setText("Summer/2024");
+        click(dialog().findViewById(R.id.tv_ok));
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(1, Executors.newSingleThreadExecutor().submit(() -> Injection.providerNoteDataSource().getFolders()).get().size());
 
         folderAction(main, "Trips", R.id.rd_rename);
         ((EditText) dialog().findViewById(R.id.edt)).setText("Travel");
@@ -162,6 +179,79 @@ public class VaultFoldersTest {
         folderAction(main, "Video", R.id.rd_unhie);
         await(() -> originals.get(0).exists() && originals.get(1).exists());
         assertEquals(0, video.list().length);
+    }
+
+    /** J16: a long press on a folder opens its actions only; lifting the finger does not open the folder. */
+    @Test
+    public void longPressOpensTheFolderActionsOnly() throws Exception {
+        MainActivity main = startMain();
+        waitForRow(main, "Picture");
+        View card = row(folders(main), "Picture");
+        long down = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout()));
+        card.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
+        AppStart.idle();
+        assertTrue(dialog() instanceof EditFolderDialog && dialog().isShowing());
+        assertTrue(shown(main) instanceof VaultFragment);
+    }
+
+    /** J15, J16: a folder made with no icon shows none, also on a card or a move-dialog row that showed another folder's icon. */
+    @Test
+    public void folderWithoutIconShowsNoOtherIcon() throws Exception {
+        for (int i = 10; i < 30; i++) new File(Config.PATH_HIDDEN_FOLDER, "Album " + i).mkdirs();
+        MainActivity main = startMain();
+        waitForRow(main, "Album 10");
+        click(view(main, R.id.imv_create));
+        ((EditText) dialog().findViewById(R.id.edt)).setText("Zoo");
+        click(dialog().findViewById(R.id.tv_ok));
+        await(() -> folders(main).getAdapter().getItemCount() == 25 && iconsShown(folders(main), R.id.tv_title));
+        scrollTo(folders(main), R.id.tv_title);
+        assertNull(((ImageView) row(folders(main), "Zoo").findViewById(R.id.icon)).getDrawable());
+
+        folderAction(main, "Zoo", R.id.rd_move);
+        RecyclerView targets = dialog().findViewById(R.id.rcv_move_file);
+        await(() -> targets.getChildCount() > 5 && iconsShown(targets, R.id.title));
+        scrollTo(targets, R.id.title);
+        for (int i = 0; i < targets.getChildCount(); i++) {
+            if ("Zoo".contentEquals(((TextView) targets.getChildAt(i).findViewById(R.id.title)).getText())) {
+                assertNull(((ImageView) targets.getChildAt(i).findViewById(R.id.icon)).getDrawable());
+            }
+        }
+    }
+
+    /** Whether every shown row but Zoo's has its icon (the icons load in the background). */
+    private static boolean iconsShown(RecyclerView list, int title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if (!"Zoo".contentEquals(((TextView) item.findViewById(title)).getText())
+                    && ((ImageView) item.findViewById(R.id.icon)).getDrawable() == null) return false;
+        }
+        return true;
+    }
+
+    /** Scrolls as a finger does (rows that leave are reused below) until Zoo, the last row, is shown with the others' icons. */
+    private static void scrollTo(RecyclerView list, int title) throws InterruptedException {
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, 100);
+            AppStart.idle();
+        }
+        await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if ("Zoo".contentEquals(((TextView) list.getChildAt(i).findViewById(title)).getText())) return iconsShown(list, title);
+            }
+            return false;
+        });
+    }
+
+    /** J15: with the vault's folder gone after the first run, the folder list still loads (empty). */
+    @Test
+    public void missingVaultFolderLoadsAnEmptyList() throws Exception {
+        PreferencesHelper.putBoolean("firt install", false);
+        MainActivity main = startMain();
+        await(() -> folders(main).getAdapter() != null);
+        assertEquals(0, folders(main).getAdapter().getItemCount());
+        assertEquals(View.GONE, view(main, R.id.loading).getVisibility());
     }
 
     /** J17: dragging a folder to the top of the sort screen keeps that order on the next start. */

@@ -150,7 +150,8 @@ class FolderAdapter(
             holder.bgr?.setBackgroundColor(colorI)
             holder.imvInfo?.setColorFilter(colorI)
             holder.imvFile?.setColorFilter(colorI)
-            folder.coverId?.let { Glide.with(context!!).load(it).into(holder.folderIcon!!) }
+            // A folder without an icon (null) loads nothing, which clears a recycled card's icon.
+            Glide.with(context!!).load(folder.coverId).into(holder.folderIcon!!)
             // A folder without a cover ("") loads nothing, so its colour and icon show.
             Glide.with(context!!).load(folder.imageHeader?.ifEmpty { null }).into(holder.imvCover!!)
             holder.imvInfo?.setOnClickListener { onCLickFolder.onClickInfo(folder) }
@@ -172,11 +173,11 @@ class FolderAdapter(
                 holder.imvFile?.let { imageView -> onCLickFolder.onClick(folder, imageView) }
             }
         }
-        // Returning false leaves the long press unconsumed, so releasing the touch can also fire
-        // the click listener.
+        // Returning true consumes the long press, so releasing the touch does not also open the
+        // folder.
         holder.itemView.setOnLongClickListener{
             onCLickFolder.onLongClick(folder)
-            false
+            true
         }
     }
 

@@ -60,10 +60,9 @@ class ChooseFolderAdapter(val context: Context, val folders: List<Folder>) :
 
         holder.title.text = folder.title
         holder.folder.setColorFilter(color)
-        // A cover image is loaded only when coverId is set.
-        folder.coverId?.let {
-            Glide.with(context).load(it).into(holder.icon)
-        }
+        // A folder without a cover (null coverId) loads nothing, which clears a recycled row's
+        // icon.
+        Glide.with(context).load(folder.coverId).into(holder.icon)
 
         // The selected row gets the check and the light background. Every other row is reset to
         // white with the check gone.

@@ -51,10 +51,10 @@ class FolderIconAdapter : RecyclerView.Adapter<FolderIconAdapter.IconHolder>() {
         val icon = icons[position]
         // The checked state is kept on Icon rather than on the recycled holder, so a rebind reads
         // it back from the list.
+        holder.icon.setImageResource(icon.id)
         if (icon.checked) {
             holder.icon.setColorFilter(ContextCompat.getColor(holder.icon.context, R.color.colorAccent))
         } else {
-            holder.icon.setImageResource(icon.id)
             // Holders are reused, so the tint left over from another position has to be cleared
             // here.
             holder.icon.setColorFilter(null)
@@ -77,7 +77,7 @@ class FolderIconAdapter : RecyclerView.Adapter<FolderIconAdapter.IconHolder>() {
                 // notifyItemChanged.
                 icon.setColorFilter(ContextCompat.getColor(icon.context, R.color.colorAccent))
 
-                if (prevPos != -1) {
+                if (prevPos != -1 && prevPos != adapterPosition) {
                     icons[prevPos].checked = false
                     notifyItemChanged(prevPos)
                 }

@@ -46,7 +46,7 @@ public class VaulutRepository {
     /**
      * Lists direct subfolders of the hidden folder as model Folders, skipping reserved names.
      * Stored icon and colour from the database are then applied, and the result is ordered by
-     * SortUtil.sortFolder.
+     * SortUtil.sortFolder. A missing or unreadable hidden folder yields an empty list.
      */
     public Single<List<com.caltefen.fitpix.mediavault.model.Folder>> getAllFolder() {
         return Single.create(emitter -> {
@@ -54,7 +54,10 @@ public class VaulutRepository {
 
             File files[] = dir.listFiles();
 
-            if (files == null) return;
+            if (files == null) {
+                emitter.onSuccess(new ArrayList<>());
+                return;
+            }
 
             List<com.caltefen.fitpix.mediavault.model.Folder> folders = new ArrayList<>();
 
@@ -482,27 +485,27 @@ public class VaulutRepository {
             Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
 
             if (cursor != null) {
-                while (cursor.moveToNext()) {
-                    String name = cursor.getString(cursor.getColumnIndex(projection[0]));
-                    String path = cursor.getString(cursor.getColumnIndex(projection[1]));
-                    String size = cursor.getString(cursor.getColumnIndex(projection[2]));
-                    String date = cursor.getString(cursor.getColumnIndex(projection[3]));
+                try {
+                    while (cursor.moveToNext()) {
+                        String name = cursor.getString(cursor.getColumnIndex(projection[0]));
+                        String path = cursor.getString(cursor.getColumnIndex(projection[1]));
+                        String size = cursor.getString(cursor.getColumnIndex(projection[2]));
+                        String date = cursor.getString(cursor.getColumnIndex(projection[3]));
 
-                    FileVault fileVault = new FileVault();
-                    fileVault.setPath(path);
-                    // A null DATE_ADDED or SIZE makes parseLong throw, which Single.create turns
-                    // into onError.
-                    fileVault.setLastModifed(Long.parseLong(date) * 1000);
-                    fileVault.setSize(Long.parseLong(size));
-                    fileVault.setImageDefault(R.drawable.ic_audio);
-                    fileVault.setFileName(name);
+                        FileVault fileVault = new FileVault();
+                        fileVault.setPath(path);
+                        // A null DATE_ADDED or SIZE makes parseLong throw, which Single.create turns
+                        // into onError.
+                        fileVault.setLastModifed(Long.parseLong(date) * 1000);
+                        fileVault.setSize(Long.parseLong(size));
+                        fileVault.setImageDefault(R.drawable.ic_audio);
+                        fileVault.setFileName(name);
 
-                    fileVaults.add(fileVault);
+                        fileVaults.add(fileVault);
+                    }
+                } finally {
+                    cursor.close();
                 }
-            }
-
-            if (cursor != null) {
-                cursor.close();
             }
             emitter.onSuccess(fileVaults);
         });

@@ -2,7 +2,6 @@ package com.caltefen.fitpix.mediavault.ui.vault.viewmodel
 
 import android.content.Context
 import android.content.ContentUris
-import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -68,13 +67,15 @@ class AllFileViewModel(): ViewModel() {
                         MediaStore.Images.Media.DATE_ADDED,
                         MediaStore.Images.Media._ID
                     )
-                    val cursor = MediaStore.Images.Thumbnails.queryMiniThumbnails(
-                        App.getInstance().contentResolver,
-                        Uri.parse(url),
-                        MediaStore.Images.Thumbnails.MINI_KIND,
-                        projection
+                    // The item's own row in the media store, found by its path.
+                    val cursor = App.getInstance().contentResolver.query(
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        projection,
+                        MediaStore.Images.Media.DATA + " =?",
+                        arrayOf(item.path),
+                        null
                     )
-                    // Only the first row of the thumbnail query is used.
+                    // Only the first row of the query is used.
                     if (cursor != null && cursor.count > 0) {
                         cursor.moveToFirst()
                         val uriThumnail = cursor.getString(cursor.getColumnIndex(projection[0]))
@@ -82,7 +83,7 @@ class AllFileViewModel(): ViewModel() {
                         fileModel.uriThumnail = uriThumnail
                         fileModel.id = id
                         fileModel.uri = ContentUris.withAppendedId(
-                            MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             id
                         )
                     }

@@ -88,7 +88,7 @@ public class VaultViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
-                .subscribe(mFolders::postValue);
+                .subscribe(mFolders::postValue, Throwable::printStackTrace);
 
         compositeDisposable.add(disposable);
     }
@@ -107,28 +107,27 @@ public class VaultViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
-                .subscribe(mFiles::postValue);
+                .subscribe(mFiles::postValue, Throwable::printStackTrace);
 
         compositeDisposable.add(disposable);
     }
 
     /**
      * The existence check and mkdir run on the caller's thread; true is posted once the folder's
-     * row (colour and icon) is stored, so the reload shows them. An existing name posts false and
-     * adds no database row.
+     * row (colour and icon) is stored, so the reload shows them. An existing name, or one that mkdir
+     * cannot make, posts false and adds no database row.
      */
     public void createNewFolder(String name, int color, Integer icon) {
         File root = new File(Config.PATH_HIDDEN_FOLDER);
         File file = new File(root, name);
-        if (file.exists())
+        if (file.exists() || !file.mkdir())
             checkCreateNewFolder.postValue(false);
         else {
-            file.mkdir();
             // Keeps only the RGB bits and pads to six hex digits. For example, 0xFF3366CC becomes
             // "#3366CC" and 0x000ABC becomes "#000ABC".
             String hexColor = String.format("#%06X", (0xFFFFFF & color));
             compositeDisposable.add(vaulutRepository.insertFolder(new com.caltefen.fitpix.mediavault.database.entity.Folder(System.currentTimeMillis(),
-                    name, icon, hexColor)).subscribe(() -> checkCreateNewFolder.postValue(true)));
+                    name, icon, hexColor)).subscribe(() -> checkCreateNewFolder.postValue(true), Throwable::printStackTrace));
         }
 
     }
@@ -166,7 +165,7 @@ public class VaultViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
-                .subscribe(mImageFolderGallerys::postValue);
+                .subscribe(mImageFolderGallerys::postValue, Throwable::printStackTrace);
         compositeDisposable.add(disposable);
     }
 
@@ -176,7 +175,7 @@ public class VaultViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
-                .subscribe(mVideoFolderGallerys::postValue);
+                .subscribe(mVideoFolderGallerys::postValue, Throwable::printStackTrace);
         compositeDisposable.add(disposable);
     }
 
@@ -194,7 +193,7 @@ public class VaultViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
-                .subscribe(mImagesGallery::postValue);
+                .subscribe(mImagesGallery::postValue, Throwable::printStackTrace);
         compositeDisposable.add(disposable);
     }
 
@@ -204,7 +203,7 @@ public class VaultViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
-                .subscribe(mVideosGallery::postValue);
+                .subscribe(mVideosGallery::postValue, Throwable::printStackTrace);
         compositeDisposable.add(disposable);
     }
 
@@ -214,7 +213,7 @@ public class VaultViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
-                .subscribe(mAudios::postValue);
+                .subscribe(mAudios::postValue, Throwable::printStackTrace);
         compositeDisposable.add(disposable);
     }
 
@@ -224,7 +223,7 @@ public class VaultViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
-                .subscribe(mDocuments::postValue);
+                .subscribe(mDocuments::postValue, Throwable::printStackTrace);
         compositeDisposable.add(disposable);
     }
 
