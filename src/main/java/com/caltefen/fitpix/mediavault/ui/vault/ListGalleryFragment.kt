@@ -158,11 +158,13 @@ class ListGalleryFragment(private val finishChooseImage: ((count: Int) -> Unit)?
 
     @OnClick(R.id.btn_move)
     fun onClickMove() {
-        if (adapter?.fileChosse?.isEmpty() == true) {
+        if (adapter?.fileChosse?.isEmpty() != false) {
             Toast.makeText(context, resources.getString(R.string.please_choose_file), Toast.LENGTH_SHORT).show()
         } else {
             lifecycleScope.launch(Dispatchers.Main) {
                 val files = arrayListOf<File>()
+                fileIds.clear()
+                uris.clear()
                 for (i in 0 until adapter!!.fileChosse.size) {
                     val path = adapter!!.fileChosse[i].path
                     val file = File(path)
@@ -174,12 +176,12 @@ class ListGalleryFragment(private val finishChooseImage: ((count: Int) -> Unit)?
                     uris.add(adapter!!.fileChosse[i].uri)
                 }
                 // In folder-dialog mode nothing is moved here; a dialog that already exists is
-                // shown again, otherwise the folders are loaded and the files are imported when
-                // they arrive.
+                // shown again, otherwise the folders are loaded once and the files are imported
+                // when they arrive; a later tap while that import is set up adds nothing.
                 if (isShowFolderDialog == true) {
                     if (chooseFolderDialog != null) {
                         chooseFolderDialog!!.show()
-                    } else {
+                    } else if (vaultViewModel?.folders?.hasObservers() != true) {
                         vaultViewModel?.getAllFolder()
                         vaultViewModel?.folders?.observe(viewLifecycleOwner) {
                             showChooseFolder(it, files)
@@ -217,7 +219,7 @@ class ListGalleryFragment(private val finishChooseImage: ((count: Int) -> Unit)?
         files.forEachIndexed { index, file ->
             folder.firstOrNull { it.title == file.absolutePath.filePackage() }?.let {
                 importFilesToFolder(it, listOf(file), index, files.size)
-            }
+            } ?: run { if (index == files.size - 1) finishChooseImage?.invoke(files.size) }
         }
     }
 
@@ -239,11 +241,13 @@ class ListGalleryFragment(private val finishChooseImage: ((count: Int) -> Unit)?
                 }
 
                 override fun onError(e: Throwable) {
+                    loading?.showHide(false)
                     finishChooseImage?.invoke(filesCount)
 
                 }
 
                 override fun onComplete() {
+                    loading?.showHide(false)
                     // Each file is moved by its own call, so only the call for the last index
                     // reports completion; an error on any file reports the full count at once.
                     if (pos == filesCount - 1) {
@@ -297,7 +301,8 @@ class ListGalleryFragment(private val finishChooseImage: ((count: Int) -> Unit)?
                 else -> {
                     // The first system request is always launched; after that the flag stays false
                     // for a single uri, so every retry asks again, while with several uris a
-                    // second non-null result is treated as finished.
+                    // second non-null result is treated as finished (a refusal clears the flag, so
+                    // a retry after it asks again).
                     if (!multiSelectionDelete) {
                         multiSelectionDelete = uris.size > 1
                         startIntentSenderForResult(result, REQUEST_PERMISSION_DELETE, null, 0, 0, 0, null)
@@ -341,6 +346,11 @@ class ListGalleryFragment(private val finishChooseImage: ((count: Int) -> Unit)?
         sendEvent("show_gallery_folder_items")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable.clear()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_chosse_gallery, menu)
         val item = menu.findItem(R.id.menu_checkbox)
@@ -366,6 +376,7 @@ class ListGalleryFragment(private val finishChooseImage: ((count: Int) -> Unit)?
                 deleteFiles(uris, fileIds)
             } else {
                 sendEvent("permission_dialog_move_file_deny")
+                multiSelectionDelete = false
                 val builder = AlertDialog.Builder(requireContext())
                 builder.setMessage(getString(R.string.added_not_hidden))
                 builder.setNegativeButton(android.R.string.ok) { dialog: DialogInterface, which: Int ->

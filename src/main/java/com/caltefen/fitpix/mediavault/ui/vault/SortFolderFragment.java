@@ -3,6 +3,7 @@ package com.caltefen.fitpix.mediavault.ui.vault;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -99,8 +100,7 @@ public class SortFolderFragment extends BaseFragment {
 
     /**
      * A new observer is built per save because a DisposableObserver may be subscribed only once.
-     * Results, errors and completion are all ignored, so the screen shows nothing about the
-     * outcome.
+     * Results and completion are ignored; a failed save is reported in a toast.
      */
     private DisposableObserver<? super Boolean> moveObserver() {
         return new DisposableObserver<Boolean>() {
@@ -110,6 +110,8 @@ public class SortFolderFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (getContext() != null)
+                    Toast.makeText(getContext(), R.string.sort_not_saved, Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -189,11 +189,13 @@ class VaultFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A selection from another screen arrives here. With "isOther" the bundle holds the File
-        // list directly. Otherwise it holds FileVault entries, whose ids and uris are appended to
+        // list directly. Otherwise it holds FileVault entries, whose ids and uris replace those in
         // fileIds and uris so the originals can be removed later through deleteFiles.
         this.setFragmentResultListener(KEY_CHOOSE_FILES) { _, bundle->
             sendEvent("select_file")
             var files:MutableList<File> = mutableListOf()
+            fileIds.clear()
+            uris.clear()
             if (bundle.getBoolean("isOther")) {
                 files = bundle.getSerializable("files") as MutableList<File>
             } else {
@@ -232,6 +234,13 @@ class VaultFragment : BaseFragment() {
                     cancelUpload = {
                         vaultViewModel.chooseFiles = null
                         vaultViewModel.absolutePath = null
+                        vaultViewModel.fileDescriptor = null
+                        vaultViewModel.otherFileUri = null
+                        uris.clear()
+                        fileIds.clear()
+                        showIconCenter()
+                        setStageDrawerLayout(false)
+                        setNavigationIcon(R.drawable.ic_dark_menu_base)
                     }
                     show()
                 }
@@ -433,6 +442,7 @@ class VaultFragment : BaseFragment() {
         showIconCenter()
         vaultViewModel.chooseFiles = null
         vaultViewModel.absolutePath = null
+        vaultViewModel.fileDescriptor = null
         setStageDrawerLayout(false)
         setNavigationIcon(R.drawable.ic_dark_menu_base)
         imvCreate?.show()
@@ -514,6 +524,7 @@ class VaultFragment : BaseFragment() {
 
             override fun onError(e: Throwable) {
                 dialogProgress?.dismiss()
+                if (context != null) showToast(getString(R.string.move_failed))
             }
 
             override fun onComplete() {
@@ -536,10 +547,14 @@ class VaultFragment : BaseFragment() {
                     // has been imported, and the stored uri is cleared so it is only deleted once.
                     vaultViewModel.otherFileUri?.let {
                         ("deleted other file : ${vaultViewModel.otherFileUri}").log()
-                        DocumentsContract.deleteDocument(
-                            requireActivity().contentResolver,
-                            it
-                        )
+                        try {
+                            DocumentsContract.deleteDocument(
+                                requireActivity().contentResolver,
+                                it
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                         vaultViewModel.otherFileUri = null
                     }
                     dialogProgress?.completed(
@@ -844,10 +859,13 @@ class VaultFragment : BaseFragment() {
                     ) {
                         // The folder directory and its cover text file are both named after the
                         // folder, so they are renamed in step. Otherwise the cover would be lost
-                        // for the new name.
+                        // for the new name. A name another folder with files holds is refused.
                         val folder: File =
                             File(Config.PATH_HIDDEN_FOLDER + File.separator + nameCurrent)
-                        folder.renameTo(File(Config.PATH_HIDDEN_FOLDER + File.separator + content))
+                        if (!folder.renameTo(File(Config.PATH_HIDDEN_FOLDER + File.separator + content))) {
+                            showToast(context?.resources?.getString(R.string.folder_name_exists))
+                            return
+                        }
                         val cover: File = File(
                             Config.PATH_COVER_FOLDER + File.separator + nameCurrent + ".txt"
                         )
@@ -1031,12 +1049,15 @@ class VaultFragment : BaseFragment() {
                 // through deleteFiles.
                 REQUEST_PERMISSION_DELETE ->{
                     sendEvent("permission_dialog_move_file_deny")
+                    multiSelectionDelete = false
                     val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
                     builder.setMessage(getString(R.string.added_not_hidden))
                     builder.setNegativeButton(
                         android.R.string.ok,
                         DialogInterface.OnClickListener { dialog: DialogInterface, _: Int ->
                             dialog.dismiss()
+                            uris.clear()
+                            fileIds.clear()
                             vaultViewModel.getAllFolder()
                             dialogProgress?.completed(getString(R.string.add),getString(R.string.added))
                         })
@@ -1058,7 +1079,8 @@ class VaultFragment : BaseFragment() {
      * This does nothing when there is nothing to delete. A non-null response from FileOperations
      * is a system request that is launched with REQUEST_PERMISSION_DELETE, and a granted result
      * calls this method again. When more than one uri was pending, multiSelectionDelete stays set,
-     * so the second call completes the dialog instead of prompting again.
+     * so the second call completes the dialog instead of prompting again; completing clears the
+     * flag and the pending uris and ids for the next import.
      */
     private fun deleteFiles(uris: List<Uri>, fileIds: List<Long>) {
         if (uris.isEmpty() && fileIds.isEmpty()) return
@@ -1071,6 +1093,9 @@ class VaultFragment : BaseFragment() {
             }
             else{
                 "image deleted".log()
+                multiSelectionDelete = false
+                this@VaultFragment.uris.clear()
+                this@VaultFragment.fileIds.clear()
                 dialogProgress?.completed(
                     context?.resources?.getString(R.string.hide),
                     context?.resources?.getString(R.string.hide)

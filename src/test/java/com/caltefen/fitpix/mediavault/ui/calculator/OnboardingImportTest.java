@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +90,29 @@ public class OnboardingImportTest {
         assertNull(shadowOf(activity).getLastRequestedPermission());
         await(() -> page(activity, AddGalleryFragment.class, R.id.rcv_gallery) != null);
         assertTrue(new File(Config.PATH_HIDDEN_FOLDER, Config.IMAGE_FOLDER).isDirectory());
+    }
+
+    /** Move tapped twice on the album's page: the pick is hidden once, and one "files hidden" page follows. */
+    @Test
+    public void moveTappedTwiceHidesOnce() throws Exception {
+        DeviceMedia.install().add("DCIM/Camera/one.jpg", "Camera", "image/jpeg");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        CalculatorActivity activity = launchThroughTheSlides();
+        await(() -> page(activity, AddGalleryFragment.class, R.id.rcv_gallery) != null
+                && ((RecyclerView) page(activity, AddGalleryFragment.class, R.id.rcv_gallery)).getChildCount() == 1);
+        tap(((RecyclerView) page(activity, AddGalleryFragment.class, R.id.rcv_gallery)).getChildAt(0));
+        await(() -> page(activity, ListGalleryFragment.class, R.id.rcv) != null
+                && ((RecyclerView) page(activity, ListGalleryFragment.class, R.id.rcv)).getChildCount() == 1);
+        tap(((RecyclerView) page(activity, ListGalleryFragment.class, R.id.rcv)).getChildAt(0));
+        View move = page(activity, ListGalleryFragment.class, R.id.btn_move);
+        tap(move);
+        tap(move);
+
+        await(() -> new File(new File(Config.PATH_HIDDEN_FOLDER, Config.IMAGE_FOLDER), "one.jpg").exists());
+        Thread.sleep(500);
+        idle(4000);
+        long pages = activity.getFragments().stream().filter(f -> f instanceof FileMagicFragment).count();
+        assertEquals(1, pages);
     }
 
     private static CalculatorActivity launchThroughTheSlides() throws Exception {

@@ -123,9 +123,13 @@ public class DeviceMedia extends ContentProvider {
         }
     }
 
-    /** MediaStore.createDeleteRequest: the system's consent screen, as a PendingIntent. */
+    /**
+     * MediaStore.createDeleteRequest: the system's consent screen, as a PendingIntent. Other calls
+     * (a document delete among them) are refused, as the system's media store refuses them.
+     */
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_delete_request".equals(method)) throw new UnsupportedOperationException("Unsupported call: " + method);
         Bundle out = new Bundle();
         out.putParcelable(MediaStore.EXTRA_RESULT, PendingIntent.getActivity(getContext(), 0,
                 new Intent("android.provider.action.DELETE_REQUEST"), PendingIntent.FLAG_IMMUTABLE));

@@ -3,6 +3,7 @@ package com.caltefen.fitpix.mediavault.ui.vault;
 import static com.caltefen.fitpix.mediavault.ui.MainScreen.await;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.click;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.closeProgress;
+import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.dialog;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.row;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.shown;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.startMain;
@@ -10,13 +11,16 @@ import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.titles;
 import static com.caltefen.fitpix.mediavault.ui.vault.VaultScreens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -25,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltefen.fitpix.mediavault.MainActivity;
 import com.caltefen.fitpix.mediavault.R;
+import com.caltefen.fitpix.mediavault.ui.vault.dialog.ChooseFolderDialog;
 import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.FileManager;
 
@@ -38,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 /** Bringing files into the vault (J18, J19): from the device's albums and storage into Picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,12 +174,7 @@ public class ImportFilesTest {
     @Test
     public void cameraAndOtherFileRoutes() throws Exception {
         Uri picked = media.add("Download/picked.jpg", "Download", "image/jpeg");
-        ResolveInfo cameraApp = new ResolveInfo();
-        cameraApp.activityInfo = new ActivityInfo();
-        cameraApp.activityInfo.packageName = "com.example.camera";
-        cameraApp.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        installCamera();
         MainActivity main = openPicture();
         click(view(main, R.id.fabCamera));
         ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
@@ -195,6 +196,111 @@ public class ImportFilesTest {
         String original = device("Download/picked.jpg").getPath();
         assertHidden("picked.jpg", original.contains("cache") ? "/storage/emulated/0/Download/picked.jpg" : original);
         assertFalse(device("Download/picked.jpg").exists());
+    }
+
+    /**
+     * J18, J19 from the folder list: a picked file's import ends though its source keeps it, each
+     * gallery import asks to remove its own originals, and picks cancelled at the album chooser
+     * leave nothing for the next import.
+     */
+    @Test
+    public void folderListImportsKeepToTheirOwnPicks() throws Exception {
+        media.add("DCIM/Trip/a.jpg", "Trip", "image/jpeg");
+        media.add("DCIM/Trip/b.jpg", "Trip", "image/jpeg");
+        media.add("DCIM/Home/c.jpg", "Home", "image/jpeg");
+        media.add("DCIM/Home/d.jpg", "Home", "image/jpeg");
+        Uri cancelled = media.add("DCIM/Work/e.jpg", "Work", "image/jpeg");
+        Uri picked = media.add("Download/picked.jpg", "Download", "image/jpeg");
+        Uri later = media.add("Download/later.jpg", "Download", "image/jpeg");
+        installCamera();
+        MainActivity main = startMain();
+        await(() -> titles(view(main, R.id.rcv_folder)).contains("Picture"));
+
+        // The media store refuses to delete a picked file as a document.
+        pickFile(main, picked);
+        chooseFolder("Picture");
+        closeProgress();
+        assertTrue(new File(picture, "picked.jpg").exists());
+
+        // Each album import asks the system to remove its own originals; the user allows it.
+        ShadowActivity.IntentSenderRequest asked = null;
+        for (String album : new String[]{"Trip (2)", "Home (2)"}) {
+            pickAlbum(main, album, 2);
+            chooseFolder("Picture");
+            ShadowActivity.IntentSenderRequest previous = asked;
+            await(() -> shadowOf(main).getLastIntentSenderRequest() != previous);
+            asked = shadowOf(main).getLastIntentSenderRequest();
+            shadowOf(main).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, new Intent());
+            closeProgress();
+        }
+        assertTrue(new File(picture, "a.jpg").exists() && new File(picture, "d.jpg").exists());
+
+        // An album pick and a picked file, both cancelled; then a camera photo goes in alone.
+        pickAlbum(main, "Work (1)", 1);
+        chooseFolder(null);
+        pickFile(main, later);
+        chooseFolder(null);
+        click(view(main, R.id.fab));
+        click(view(main, R.id.fabCamera));
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        File shot = newestIn(main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES));
+        Files.write(shot.toPath(), "the photo".getBytes());
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        chooseFolder("Picture");
+        closeProgress();
+        assertEquals("the photo", new String(Files.readAllBytes(new File(picture, shot.getName()).toPath())));
+        assertSame(asked, shadowOf(main).getLastIntentSenderRequest());
+        try (Cursor row = main.getContentResolver().query(cancelled, null, null, null, null)) {
+            assertEquals(1, row.getCount());
+        }
+        assertTrue(device("Download/later.jpg").exists());
+    }
+
+    /** From the folder list: a file from the document picker. */
+    private static void pickFile(MainActivity main, Uri file) {
+        click(view(main, R.id.fab));
+        click(view(main, R.id.fabOther));
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(file));
+    }
+
+    /** From the folder list: the device's albums, one album's items all ticked, then move. */
+    private static void pickAlbum(MainActivity main, String album, int count) throws Exception {
+        click(view(main, R.id.fab));
+        click(view(main, R.id.fabGallery));
+        await(() -> shown(main) instanceof AddGalleryFragment && titles(view(main, R.id.rcv_gallery)).contains(album));
+        click(row(view(main, R.id.rcv_gallery), album));
+        await(() -> shown(main) instanceof ListGalleryFragment && ((RecyclerView) view(main, R.id.rcv)).getChildCount() == count);
+        RecyclerView items = view(main, R.id.rcv);
+        for (int i = 0; i < count; i++) click(items.getChildAt(i));
+        click(view(main, R.id.btn_move));
+    }
+
+    /** The album chooser: upload to the folder named, or cancel when null. */
+    private static void chooseFolder(String folder) throws Exception {
+        await(() -> dialog() instanceof ChooseFolderDialog && dialog().isShowing()
+                && ((RecyclerView) dialog().findViewById(R.id.recyclerAlbum)).getChildCount() > 1);
+        Dialog choose = dialog();
+        if (folder == null) {
+            click(choose.findViewById(R.id.cancel));
+            return;
+        }
+        RecyclerView folders = choose.findViewById(R.id.recyclerAlbum);
+        for (int i = 0; i < folders.getChildCount(); i++) {
+            if (folder.contentEquals(((TextView) folders.getChildAt(i).findViewById(R.id.title)).getText())) {
+                click(folders.getChildAt(i).findViewById(R.id.container));
+            }
+        }
+        click(choose.findViewById(R.id.upload));
+    }
+
+    private static void installCamera() {
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
     }
 
     private static File newestIn(File dir) {
