@@ -485,27 +485,27 @@ public class VaulutRepository {
             Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
 
             if (cursor != null) {
-                try {
-                    while (cursor.moveToNext()) {
-                        String name = cursor.getString(cursor.getColumnIndex(projection[0]));
-                        String path = cursor.getString(cursor.getColumnIndex(projection[1]));
-                        String size = cursor.getString(cursor.getColumnIndex(projection[2]));
-                        String date = cursor.getString(cursor.getColumnIndex(projection[3]));
+                while (cursor.moveToNext()) {
+                    String name = cursor.getString(cursor.getColumnIndex(projection[0]));
+                    String path = cursor.getString(cursor.getColumnIndex(projection[1]));
+                    String size = cursor.getString(cursor.getColumnIndex(projection[2]));
+                    String date = cursor.getString(cursor.getColumnIndex(projection[3]));
 
-                        FileVault fileVault = new FileVault();
-                        fileVault.setPath(path);
-                        // A null DATE_ADDED or SIZE makes parseLong throw, which Single.create turns
-                        // into onError.
-                        fileVault.setLastModifed(Long.parseLong(date) * 1000);
-                        fileVault.setSize(Long.parseLong(size));
-                        fileVault.setImageDefault(R.drawable.ic_audio);
-                        fileVault.setFileName(name);
+                    FileVault fileVault = new FileVault();
+                    fileVault.setPath(path);
+                    // A null DATE_ADDED or SIZE makes parseLong throw, which Single.create turns
+                    // into onError.
+                    fileVault.setLastModifed(Long.parseLong(date) * 1000);
+                    fileVault.setSize(Long.parseLong(size));
+                    fileVault.setImageDefault(R.drawable.ic_audio);
+                    fileVault.setFileName(name);
 
-                        fileVaults.add(fileVault);
-                    }
-                } finally {
-                    cursor.close();
+                    fileVaults.add(fileVault);
                 }
+            }
+
+            if (cursor != null) {
+                cursor.close();
             }
             emitter.onSuccess(fileVaults);
         });
