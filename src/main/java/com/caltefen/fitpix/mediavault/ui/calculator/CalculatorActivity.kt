@@ -575,6 +575,12 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
                     this@CalculatorActivity::showPinView
                 )
             )
+            // Slides that the fragment manager made again after a recreation get the same callbacks.
+            supportFragmentManager.fragments.forEach {
+                (it as? SlideThirdFragment)?.finishSlide = fragmentThird.finishSlide
+                (it as? SlideFourthFragment)?.selectFiles = this@CalculatorActivity::askStoragePermission
+                (it as? SlideFourthFragment)?.skip = this@CalculatorActivity::showPinView
+            }
 
             // Swiping is disabled, so onboarding pages advance only by code.
             viewPager?.isUserInputEnabled = false

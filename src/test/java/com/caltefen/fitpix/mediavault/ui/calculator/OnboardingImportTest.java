@@ -6,7 +6,6 @@ import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.launch
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.page;
 import static com.caltefen.fitpix.mediavault.ui.calculator.LockScreenTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +95,7 @@ public class OnboardingImportTest {
         assertTrue(new File(Config.PATH_HIDDEN_FOLDER, Config.IMAGE_FOLDER).isDirectory());
     }
 
-    /** The phone turned on the fourth slide: the screen is made again and still shows that slide. */
+    /** The phone turned on the fourth slide: the screen is made again, still shows that slide, and its skip works. */
     @Test
     public void fourthSlideStaysWhenTheScreenTurns() throws Exception {
         ActivityController<? extends Activity> controller = AppStart.launch();
@@ -107,7 +106,10 @@ public class OnboardingImportTest {
         tap(page(activity, SlideThirdFragment.class, R.id.button));
         controller.recreate();
         idle(1500);
-        assertNotNull(page((CalculatorActivity) controller.get(), SlideFourthFragment.class, R.id.skip));
+        CalculatorActivity turned = (CalculatorActivity) controller.get();
+        // Its skip still leads on to the first PIN.
+        tap(page(turned, SlideFourthFragment.class, R.id.skip));
+        assertEquals(turned.getString(R.string.set_app_pin), ((TextView) turned.findViewById(R.id.txtEnterPin)).getText().toString());
     }
 
     /** Move tapped twice on the album's page: the pick is hidden once, and one "files hidden" page follows. */
