@@ -67,6 +67,7 @@ public class BrowserTest {
         address.onEditorAction(EditorInfo.IME_ACTION_GO);
         MainScreen.idle();
         assertEquals("https://example.org", shadowOf(web).getLastLoadedUrl());
+        await(() -> bookmarkIcon(main) == R.drawable.ic_bookmark_off);
         click(main, R.id.im_bookmark);
         await(() -> stored("https://example.org") && bookmarkIcon(main) == R.drawable.ic_bookmark_on);
         click(main, R.id.im_close);
