@@ -51,7 +51,7 @@ public final class VaultScreens {
     /** After each test: the database closed and the vault's and device's files gone (Config's paths outlive a test). */
     public static void reset() throws IOException {
         MainScreen.closeDatabase();
-        for (String root : new String[]{Config.PATH_HIDDEN_FOLDER, Config.PATH_INTERNAL_STORAGE + "/DCIM"}) {
+        for (String root : new String[]{Config.PATH_HIDDEN_FOLDER, Config.PATH_INTERNAL_STORAGE}) {
             if (new File(root).exists()) {
                 try (Stream<Path> walk = Files.walk(Paths.get(root))) {
                     walk.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
