@@ -231,6 +231,10 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 dialogProgress = DialogProgress(
                     requireContext()
                 ) { }
+                // check cover: a deleted cover is cleared, to the trash or for good
+                if (listItem.get(currentIndex)!!.first == FileManager.readCover(baseFolder!!.title)) {
+                    FileManager.insertCover(baseFolder!!.title, "")
+                }
                 // The recycle bin defaults to on. In that case the file moves to the trash folder
                 // on the io scheduler with progress shown. Otherwise it is deleted at once on the
                 // calling thread.
@@ -239,10 +243,6 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                     val destPath: File = File(Config.PATH_TRASH_FOLDER!!)
                     mediaPaths.add(File(listItem.get(currentIndex)!!.first!!))
 
-                    // check cover
-                    if (listItem.get(currentIndex)!!.first == FileManager.readCover(baseFolder!!.title)) {
-                        FileManager.insertCover(baseFolder!!.title, "")
-                    }
                     compositeDisposable!!.add(
                         fileManager.moveFilesTrash(
                             0L,
@@ -255,9 +255,6 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                     )
                     dialogProgress!!.show()
                 } else {
-                    if (listItem.get(currentIndex)!!.first == FileManager.readCover(baseFolder!!.title)) {
-                        FileManager.insertCover(baseFolder!!.title, "")
-                    }
                     File(listItem.get(currentIndex)!!.first!!).delete()
                 }
                 // The page is removed from the adapter immediately, without waiting for the trash
