@@ -236,10 +236,7 @@ public class ImportFilesTest {
         assertFalse(device("Download/picked.jpg").exists());
         closeProgress();
 
-        click(view(main, R.id.fab));
-        click(view(main, R.id.fabOther));
-        picker = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        pickFile(main, picked);
         assertFalse(dialog().isShowing());
     }
 
@@ -301,7 +298,7 @@ public class ImportFilesTest {
         assertTrue(device("Download/later.jpg").exists());
     }
 
-    /** From the folder list: a file from the document picker. */
+    /** From the folder list or a folder's files: a file from the document picker. */
     private static void pickFile(MainActivity main, Uri file) {
         click(view(main, R.id.fab));
         click(view(main, R.id.fabOther));
