@@ -144,79 +144,79 @@ public final class FragmentVaultBinding implements ViewBinding {
       }
 
       id = R.id.appearance;
-      AppCompatImageView appearance = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView appearance = rootView.findViewById(id);
       if (appearance == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton fab = rootView.findViewById(id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.fabCamera;
-      ConstraintLayout fabCamera = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout fabCamera = rootView.findViewById(id);
       if (fabCamera == null) {
         break missingId;
       }
 
       id = R.id.fabContainer;
-      LinearLayout fabContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout fabContainer = rootView.findViewById(id);
       if (fabContainer == null) {
         break missingId;
       }
 
       id = R.id.fabGallery;
-      ConstraintLayout fabGallery = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout fabGallery = rootView.findViewById(id);
       if (fabGallery == null) {
         break missingId;
       }
 
       id = R.id.fabOther;
-      ConstraintLayout fabOther = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout fabOther = rootView.findViewById(id);
       if (fabOther == null) {
         break missingId;
       }
 
       id = R.id.fabUrl;
-      ConstraintLayout fabUrl = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout fabUrl = rootView.findViewById(id);
       if (fabUrl == null) {
         break missingId;
       }
 
       id = R.id.fabVideo;
-      ConstraintLayout fabVideo = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout fabVideo = rootView.findViewById(id);
       if (fabVideo == null) {
         break missingId;
       }
 
       id = R.id.imv_create;
-      AppCompatTextView imvCreate = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView imvCreate = rootView.findViewById(id);
       if (imvCreate == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) rootView.findViewById(id);
+      ProgressBar loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.paywall;
-      AppCompatImageView paywall = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView paywall = rootView.findViewById(id);
       if (paywall == null) {
         break missingId;
       }
 
       id = R.id.rcv_folder;
-      RecyclerView rcvFolder = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rcvFolder = rootView.findViewById(id);
       if (rcvFolder == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      AutoSizeTextView textView = (AutoSizeTextView) rootView.findViewById(id);
+      AutoSizeTextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class FragmentWebviewInformationBinding implements ViewBinding {
     missingId: {
       // This is the only lookup, so a failure message always names webview.
       id = R.id.webview;
-      WebView webview = (WebView) rootView.findViewById(id);
+      WebView webview = rootView.findViewById(id);
       if (webview == null) {
         break missingId;
       }

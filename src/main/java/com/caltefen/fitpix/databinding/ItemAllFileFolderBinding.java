@@ -95,19 +95,19 @@ public final class ItemAllFileFolderBinding implements ViewBinding {
       id = R.id.im_checked;
       // A view under im_checked that is not a CircleImageView throws ClassCastException here, not
       // the missing-view error.
-      CircleImageView imChecked = (CircleImageView) rootView.findViewById(id);
+      CircleImageView imChecked = rootView.findViewById(id);
       if (imChecked == null) {
         break missingId;
       }
 
       id = R.id.im_icon;
-      ImageView imIcon = (ImageView) rootView.findViewById(id);
+      ImageView imIcon = rootView.findViewById(id);
       if (imIcon == null) {
         break missingId;
       }
 
       id = R.id.im_next;
-      ImageView imNext = (ImageView) rootView.findViewById(id);
+      ImageView imNext = rootView.findViewById(id);
       if (imNext == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class ItemAllFileFolderBinding implements ViewBinding {
       ConstraintLayout llContainer = (ConstraintLayout) rootView;
 
       id = R.id.ll_icon;
-      RelativeLayout llIcon = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout llIcon = rootView.findViewById(id);
       if (llIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) rootView.findViewById(id);
+      TextView tvDescription = rootView.findViewById(id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_total;
-      TextView tvTotal = (TextView) rootView.findViewById(id);
+      TextView tvTotal = rootView.findViewById(id);
       if (tvTotal == null) {
         break missingId;
       }

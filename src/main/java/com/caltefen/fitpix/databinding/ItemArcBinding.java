@@ -63,13 +63,13 @@ public final class ItemArcBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imv;
-      ImageView imv = (ImageView) rootView.findViewById(id);
+      ImageView imv = rootView.findViewById(id);
       if (imv == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) rootView.findViewById(id);
+      TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ public final class ItemBinding implements ViewBinding {
     // not checked.
     missingId: {
       id = R.id.checkbox;
-      AppCompatImageView checkbox = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView checkbox = rootView.findViewById(id);
       if (checkbox == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class ItemBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.folder;
-      AppCompatImageView folder = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView folder = rootView.findViewById(id);
       if (folder == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) rootView.findViewById(id);
+      ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

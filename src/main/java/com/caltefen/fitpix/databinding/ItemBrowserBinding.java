@@ -73,25 +73,25 @@ public final class ItemBrowserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.im_icon;
-      ImageView imIcon = (ImageView) rootView.findViewById(id);
+      ImageView imIcon = rootView.findViewById(id);
       if (imIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_image;
-      RelativeLayout llImage = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout llImage = rootView.findViewById(id);
       if (llImage == null) {
         break missingId;
       }
 
       id = R.id.tv_first;
-      TextView tvFirst = (TextView) rootView.findViewById(id);
+      TextView tvFirst = rootView.findViewById(id);
       if (tvFirst == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -93,19 +93,19 @@ public final class ItemFileBinding implements ViewBinding {
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) rootView.findViewById(id);
+      ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.imv_file;
-      AppCompatImageView imvFile = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView imvFile = rootView.findViewById(id);
       if (imvFile == null) {
         break missingId;
       }
 
       id = R.id.imv_info;
-      ImageView imvInfo = (ImageView) rootView.findViewById(id);
+      ImageView imvInfo = rootView.findViewById(id);
       if (imvInfo == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class ItemFileBinding implements ViewBinding {
       id = R.id.ln_image;
       // ln_image must be a ConstraintLayout, or ClassCastException is thrown instead of the
       // missing-view message.
-      ConstraintLayout lnImage = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout lnImage = rootView.findViewById(id);
       if (lnImage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_total;
-      TextView tvTotal = (TextView) rootView.findViewById(id);
+      TextView tvTotal = rootView.findViewById(id);
       if (tvTotal == null) {
         break missingId;
       }

@@ -92,31 +92,31 @@ public final class ItemFileListBinding implements ViewBinding {
       id = R.id.guide_line;
       // guide_line must be a Guideline, or the cast throws ClassCastException rather than
       // reporting a missing view.
-      Guideline guideLine = (Guideline) rootView.findViewById(id);
+      Guideline guideLine = rootView.findViewById(id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = R.id.imv_header;
-      AppCompatImageView imvHeader = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView imvHeader = rootView.findViewById(id);
       if (imvHeader == null) {
         break missingId;
       }
 
       id = R.id.imv_info;
-      ImageView imvInfo = (ImageView) rootView.findViewById(id);
+      ImageView imvInfo = rootView.findViewById(id);
       if (imvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_total;
-      TextView tvTotal = (TextView) rootView.findViewById(id);
+      TextView tvTotal = rootView.findViewById(id);
       if (tvTotal == null) {
         break missingId;
       }
