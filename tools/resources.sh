@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Build step run by Maven (generate-sources): unpacks the AARs that maven-dependency-plugin copied into
+# Build step run by Maven (initialize): unpacks the AARs that maven-dependency-plugin copied into
 # target/aar, patches their resources so that Debian's aapt (v1) links them, and makes R (the app's package,
 # its extra packages and every library package) and the resource APK that Robolectric loads.
 set -euo pipefail
