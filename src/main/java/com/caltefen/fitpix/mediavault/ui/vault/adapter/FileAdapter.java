@@ -91,8 +91,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The layout comes from the adapter-wide type, not viewType. Any value other than GRID or
         // GRID_STAGGERED keeps the list layout.
-        View view1 = LayoutInflater.from(context).inflate(R.layout.item_file_vault_list, parent, false);
-        View view = view1;
+        View view = LayoutInflater.from(context).inflate(R.layout.item_file_vault_list, parent, false);
         if (type == GRID || type == GRID_STAGGERED) {
             view = LayoutInflater.from(context).inflate(R.layout.item_file_vault, parent, false);
         }
