@@ -36,12 +36,12 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * string1_passvalue is checked only if it equals one of the list entries.
+     * currentSort is checked only if it equals one of the list entries.
      */
-    public SortAdapter(Context context, List<String> list, String string1_passvalue) {
+    public SortAdapter(Context context, List<String> list, String currentSort) {
         this.context = context;
         this.list = list;
-        fileChosse.add(string1_passvalue);
+        fileChosse.add(currentSort);
     }
 
     @NonNull
@@ -54,20 +54,20 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        ListViewHolder ListViewHolder = ((ListViewHolder) holder);
+        ListViewHolder listViewHolder = ((ListViewHolder) holder);
         String item = list.get(position);
-        ListViewHolder.rd.setText(item);
+        listViewHolder.rd.setText(item);
 
 
         for (String name : fileChosse) {
-            ListViewHolder.rd.setChecked(name.equals(item));
+            listViewHolder.rd.setChecked(name.equals(item));
         }
 
-        ListViewHolder.itemView.setOnClickListener(v -> {
+        listViewHolder.itemView.setOnClickListener(v -> {
             fileChosse.clear();
             fileChosse.add(item);
             // Read at tap time. It is NO_POSITION (-1) if the row is being removed.
-            pos = ListViewHolder.getAdapterPosition();
+            pos = listViewHolder.getAdapterPosition();
             notifyDataSetChanged();
         });
 

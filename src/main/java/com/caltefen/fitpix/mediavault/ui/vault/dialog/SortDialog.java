@@ -19,7 +19,7 @@ import com.caltefen.fitpix.mediavault.ui.vault.adapter.SortAdapter;
 import java.util.List;
 
 /**
- * Shows listPath in a list through SortAdapter, with a title and OK/Cancel buttons that are
+ * Shows listSort in a list through SortAdapter, with a title and OK/Cancel buttons that are
  * forwarded to OnClickDialog. The row the user picked is read back with getPos().
  */
 public class SortDialog extends Dialog {
@@ -55,8 +55,8 @@ public class SortDialog extends Dialog {
      * Call this after show(), once onCreate has bound rcv. Each call replaces the adapter, and
      * with it the selected position.
      */
-    public void setUpdatas(List<String> listPath, String oldPath){
-        sortAdapter = new SortAdapter(getContext(), listPath, oldPath);
+    public void setUpdatas(List<String> listSort, String currentSort){
+        sortAdapter = new SortAdapter(getContext(), listSort, currentSort);
         rcv.setAdapter(sortAdapter);
     }
 
