@@ -50,14 +50,14 @@ public class FileMoveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        ListViewHolder viewHolder1 = ((ListViewHolder) holder);
+        ListViewHolder viewHolder = ((ListViewHolder) holder);
         String item = list.get(position);
-        viewHolder1.rd.setText(item);
+        viewHolder.rd.setText(item);
         for (String name : fileChosse) {
-            viewHolder1.rd.setChecked(name.equals(item));
+            viewHolder.rd.setChecked(name.equals(item));
         }
         // Tapping replaces the choice and rebinds every row so the previous radio button clears.
-        viewHolder1.itemView.setOnClickListener(v -> {
+        viewHolder.itemView.setOnClickListener(v -> {
             fileChosse.clear();
             fileChosse.add(item);
             notifyDataSetChanged();
