@@ -21,7 +21,7 @@ import com.caltefen.fitpix.mediavault.ui.vault.adapter.FileMoveAdapter
  */
 class MoveFileDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
-    private var fileAdapter: ChooseFolderAdapter? = null
+    private var chooseFolderAdapter: ChooseFolderAdapter? = null
     private var fileMoveAdapter: FileMoveAdapter? = null
 
     @JvmField
@@ -59,8 +59,8 @@ class MoveFileDialog(context: Context, themeResId: Int) : Dialog(context, themeR
      * Call this after the dialog is shown. Until onCreate binds rcv, the assignment is skipped.
      */
     fun setUpdatas(folders: List<Folder>) {
-        fileAdapter = ChooseFolderAdapter(context, folders)
-        rcv?.adapter = fileAdapter
+        chooseFolderAdapter = ChooseFolderAdapter(context, folders)
+        rcv?.adapter = chooseFolderAdapter
     }
 
     fun setTitle(title: String?) {
@@ -68,10 +68,10 @@ class MoveFileDialog(context: Context, themeResId: Int) : Dialog(context, themeR
     }
 
     /**
-     * This throws if setUpdatas has not been called yet, because fileAdapter is still null.
+     * This throws if setUpdatas has not been called yet, because chooseFolderAdapter is still null.
      */
     fun getFolder(): String {
-        return fileAdapter!!.selectedFolder.title
+        return chooseFolderAdapter!!.selectedFolder.title
     }
 
     fun setOnClickDialog(onClickDialog: OnClickDialog?) {
