@@ -179,9 +179,9 @@ public class VaultViewModel extends AndroidViewModel {
         compositeDisposable.add(disposable);
     }
 
-    public void getMediaBucket(String BUCKET_ID) {
+    public void getMediaBucket(String idBucket) {
         // Images and videos of one bucket are combined and posted to mImagesGallery.
-        Disposable disposable = Single.zip(vaulutRepository.getImagesBucket(BUCKET_ID), vaulutRepository.getVideosBucket(BUCKET_ID),
+        Disposable disposable = Single.zip(vaulutRepository.getImagesBucket(idBucket), vaulutRepository.getVideosBucket(idBucket),
                 (images, videos) -> {
                     List<FileVault> fileVaults = new ArrayList<>();
                     fileVaults.addAll(images);
@@ -197,8 +197,8 @@ public class VaultViewModel extends AndroidViewModel {
         compositeDisposable.add(disposable);
     }
 
-    public void getVideosBucket(String BUCKET_ID) {
-        Disposable disposable = vaulutRepository.getVideosBucket(BUCKET_ID)
+    public void getVideosBucket(String idBucket) {
+        Disposable disposable = vaulutRepository.getVideosBucket(idBucket)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> isLoading.postValue(true))
