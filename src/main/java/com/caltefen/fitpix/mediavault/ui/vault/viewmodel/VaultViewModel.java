@@ -136,15 +136,15 @@ public class VaultViewModel extends AndroidViewModel {
         // zip waits for both queries and emits one merged list. If either query fails, nothing is
         // posted.
         Disposable disposable = Single.zip(vaulutRepository.getAllFolderImageGallery(), vaulutRepository.getAllFolderVideoGallery(),
-                (mFolder, folders) -> {
+                (imageFolders, videoFolders) -> {
                     // Image folders come first, duplicates included. A video folder that equals
                     // one already in the list adds its count to it; any other is appended, so
                     // repeats within the video list are dropped too.
-                    List<Folder> listFolder = new ArrayList<>(mFolder);
+                    List<Folder> listFolder = new ArrayList<>(imageFolders);
                     boolean isExist;
                     try {
-                        for (int i = 0; i < folders.size(); i++) {
-                            Folder folder = folders.get(i);
+                        for (int i = 0; i < videoFolders.size(); i++) {
+                            Folder folder = videoFolders.get(i);
                             isExist = false;
                             for (int j = 0; j < listFolder.size(); j++) {
                                 if (listFolder.get(j).equals(folder)) {
