@@ -119,7 +119,7 @@ class AllFileViewModel(): ViewModel() {
         fun getAllFileWithUrl(baseurl: String?): MutableList<String> {
             val lstFile = mutableListOf<String>()
             val f = File(baseurl)
-            if ((f.exists())) {
+            if (f.exists()) {
                 // An empty directory yields nothing. A plain file, or a directory that cannot be
                 // listed, yields its own path. A missing path yields an empty list.
                 if (f.listFiles() != null) run {
