@@ -55,7 +55,7 @@ class ChooseFolderAdapter(val context: Context, val folders: List<Folder>) :
         val folder = folders[position]
         // Color.parseColor throws IllegalArgumentException when bgrColor is not a color string it
         // accepts, such as "#RRGGBB".
-        val color = android.graphics.Color.parseColor(folder.bgrColor)
+        val color = Color.parseColor(folder.bgrColor)
 
 
         holder.title.text = folder.title
