@@ -136,15 +136,15 @@ public class VaultViewModel extends AndroidViewModel {
         // zip waits for both queries and emits one merged list. If either query fails, nothing is
         // posted.
         Disposable disposable = Single.zip(vaulutRepository.getAllFolderImageGallery(), vaulutRepository.getAllFolderVideoGallery(),
-                (mFolder, folders) -> {
+                (imageFolders, videoFolders) -> {
                     // Image folders come first, duplicates included. A video folder that equals
                     // one already in the list adds its count to it; any other is appended, so
                     // repeats within the video list are dropped too.
-                    List<Folder> listFolder = new ArrayList<>(mFolder);
+                    List<Folder> listFolder = new ArrayList<>(imageFolders);
                     boolean isExist;
                     try {
-                        for (int i = 0; i < folders.size(); i++) {
-                            Folder folder = folders.get(i);
+                        for (int i = 0; i < videoFolders.size(); i++) {
+                            Folder folder = videoFolders.get(i);
                             isExist = false;
                             for (int j = 0; j < listFolder.size(); j++) {
                                 if (listFolder.get(j).equals(folder)) {
@@ -179,9 +179,9 @@ public class VaultViewModel extends AndroidViewModel {
         compositeDisposable.add(disposable);
     }
 
-    public void getMediaBucket(String BUCKET_ID) {
+    public void getMediaBucket(String idBucket) {
         // Images and videos of one bucket are combined and posted to mImagesGallery.
-        Disposable disposable = Single.zip(vaulutRepository.getImagesBucket(BUCKET_ID), vaulutRepository.getVideosBucket(BUCKET_ID),
+        Disposable disposable = Single.zip(vaulutRepository.getImagesBucket(idBucket), vaulutRepository.getVideosBucket(idBucket),
                 (images, videos) -> {
                     List<FileVault> fileVaults = new ArrayList<>();
                     fileVaults.addAll(images);
@@ -197,8 +197,8 @@ public class VaultViewModel extends AndroidViewModel {
         compositeDisposable.add(disposable);
     }
 
-    public void getVideosBucket(String BUCKET_ID) {
-        Disposable disposable = vaulutRepository.getVideosBucket(BUCKET_ID)
+    public void getVideosBucket(String idBucket) {
+        Disposable disposable = vaulutRepository.getVideosBucket(idBucket)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> isLoading.postValue(true))
