@@ -21,7 +21,6 @@ import androidx.navigation.ui.NavigationUI
 import com.caltefen.fitpix.databinding.ActivityMainBinding
 import com.caltefen.fitpix.mediavault.fcm.FCMHelper
 import com.caltefen.fitpix.mediavault.ui.BaseActivity
-import com.caltefen.fitpix.mediavault.ui.IActionMain
 import com.caltefen.fitpix.mediavault.ui.feedback.Rate
 import com.caltefen.fitpix.mediavault.utils.Config
 import com.caltefen.fitpix.mediavault.utils.FlipPhoneDetector
@@ -277,7 +276,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             return@addOnCompleteListener
                         }
                         val token = task.result
-                        (this as IActionMain).sendEvent("pushToken = " + task.result)
+                        sendEvent("pushToken = " + task.result)
                         FCMHelper.getToken(this, token, null)
                     }
             }

@@ -24,7 +24,7 @@ class CalculatorViewModel(
     val remoteConfigSuccess = MutableLiveData<Boolean>()
 
     init {
-        mDataSource = Injection.providerNoteDataSource() as DataSource
+        mDataSource = Injection.providerNoteDataSource()
     }
 
     fun isOnboardingB() : Boolean{
