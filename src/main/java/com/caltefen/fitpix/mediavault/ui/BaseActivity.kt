@@ -214,7 +214,7 @@ abstract class BaseActivity<VB : ViewBinding> : PremissionActivity(), IActionMai
                     arrayOf(
                         Manifest.permission.CAMERA,
                     ),
-                    112
+                    Config.MY_PERMISSIONS_REQUEST_CAMERA
                 )
             } else {
                 callable.call()
@@ -240,7 +240,7 @@ abstract class BaseActivity<VB : ViewBinding> : PremissionActivity(), IActionMai
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ),
-                111
+                Config.MY_PERMISSIONS_REQUEST_STORAGE
             )
         } else {
             callable.call()
@@ -252,14 +252,14 @@ abstract class BaseActivity<VB : ViewBinding> : PremissionActivity(), IActionMai
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        if (requestCode == 111 || requestCode == 112) {
+        if (requestCode == Config.MY_PERMISSIONS_REQUEST_STORAGE || requestCode == Config.MY_PERMISSIONS_REQUEST_CAMERA) {
             // Granted if the first or second result is granted. An empty result, as when the
             // request is interrupted, counts as a denial.
             if (grantResults.isNotEmpty() &&
                 (grantResults[0] == PackageManager.PERMISSION_GRANTED ||
                         grantResults.size > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)
             ) {
-                if (requestCode == 112) {
+                if (requestCode == Config.MY_PERMISSIONS_REQUEST_CAMERA) {
                     sendEvent("permission_dialog_camera_allow")
                 } else {
                     sendEvent("permission_dialog_files_allow")
@@ -267,7 +267,7 @@ abstract class BaseActivity<VB : ViewBinding> : PremissionActivity(), IActionMai
                 callListener()
             } else {
                 log("permission dined")
-                if (requestCode == 112) {
+                if (requestCode == Config.MY_PERMISSIONS_REQUEST_CAMERA) {
                     sendEvent("permission_dialog_camera_deny")
                     // The camera dialog appears only when no rationale should be shown, for
                     // instance after "don't ask again"; a storage denial always shows a dialog,

@@ -1052,7 +1052,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), Observer {
     ) {
         // Only request code 111 is handled here. As in askStoragePermission, a grant of either of
         // the first two results continues. A denial skips straight to PIN setup.
-        if (requestCode == 111) {
+        if (requestCode == Config.MY_PERMISSIONS_REQUEST_STORAGE) {
             if (
                 grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 || grantResults.size > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED
