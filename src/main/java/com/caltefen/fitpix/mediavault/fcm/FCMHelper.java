@@ -71,7 +71,7 @@ public class FCMHelper {
                     connection.connect();
                     // A non-200 response is only logged. The token is still saved and the listener
                     // still called.
-                    if (connection.getResponseCode() != 200) {
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         Log.e("BACKEND", "Registration fault. Server response:" + connection.getResponseCode());
                     }
                 } catch (MalformedURLException e) {
