@@ -138,11 +138,10 @@ class AppOpenAdManager(val application: App) :
                 appOpenAdFailed?.invoke()
             }
         }
-        val request = getAdRequest()
         AppOpenAd.load(
             application,
             AD_UNIT_PROD,
-            request,
+            getAdRequest(),
             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
             loadCallback as AppOpenAd.AppOpenAdLoadCallback
         )

@@ -277,15 +277,12 @@ abstract class BaseActivity<VB : ViewBinding> : PremissionActivity(), IActionMai
                             Manifest.permission.CAMERA
                         )
                     ) {
-                        val permissionToastText: String =
-                            getString(R.string.camera_permisioin_denied)
-                        showPermissionDialog(this, permissionToastText, true)
+                        showPermissionDialog(this, getString(R.string.camera_permisioin_denied), true)
                     }
 
                 } else {
                     sendEvent("permission_dialog_files_deny")
-                    val permissionToastText: String = getString(R.string.permisioin_denied)
-                    showPermissionDialog(this, permissionToastText, false)
+                    showPermissionDialog(this, getString(R.string.permisioin_denied), false)
                 }
             }
         }

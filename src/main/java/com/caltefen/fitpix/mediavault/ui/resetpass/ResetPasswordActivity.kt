@@ -143,8 +143,7 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                val string = getString(R.string.setting_update_success)
-                toast(string)
+                toast(getString(R.string.setting_update_success))
                 startActivity(Intent(this, CalculatorActivity::class.java))
                 finish()
             })
