@@ -237,9 +237,9 @@ class PaywallOfferDialog : DialogFragment() {
 
     private fun subscribe() {
         if (selectedProduct == Constants.MONTHLY_TRIAL_SKU) {
-            billingViewModel?.buySixMonthSubscription()
+            billingViewModel?.buyMonthlyTrialSubscription()
         } else if (selectedProduct == Constants.ANNUAL_SKU) {
-            billingViewModel?.buyBuyMonthlySubscription()
+            billingViewModel?.buyAnnualSubscription()
         } else if (selectedProduct == "mv_lifetime") {
             billingViewModel?.buyAlltimeSubscription()
         } else if (selectedProduct == "mv_promo_1m") {

@@ -28,9 +28,9 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
     /** The monthly offer's price line, as the screen wrote it. */
     val monthlyPrice = MutableLiveData<String>()
 
-    fun buySixMonthSubscription() = buy(subscriptionsDetails.value?.get(Constants.MONTHLY_TRIAL_SKU))
+    fun buyMonthlyTrialSubscription() = buy(subscriptionsDetails.value?.get(Constants.MONTHLY_TRIAL_SKU))
 
-    fun buyBuyMonthlySubscription() = buy(subscriptionsDetails.value?.get(Constants.ANNUAL_SKU))
+    fun buyAnnualSubscription() = buy(subscriptionsDetails.value?.get(Constants.ANNUAL_SKU))
 
     fun buyAlltimeSubscription() = buy(inappDetails.value?.get(Constants.PREMIUM_PRODUCT))
 
