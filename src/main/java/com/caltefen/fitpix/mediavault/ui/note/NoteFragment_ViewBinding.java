@@ -22,11 +22,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class NoteFragment_ViewBinding implements Unbinder {
     private NoteFragment target;
 
-    private View view2131296523;
-    private View view2131296527;
-    private View view2131296683;
-    private View view2131296699;
-    private View view2131296796;
+    private View viewFabConfirmDelete;
+    private View viewFabCreatNote;
+    private View viewImvList;
+    private View viewImvGrid;
+    private View viewImBackSearch;
 
     /**
      * Every lookup is required, so a layout missing any of these ids fails here with an exception
@@ -44,7 +44,7 @@ public class NoteFragment_ViewBinding implements Unbinder {
         // unbind.
         view = Utils.findRequiredView(source, R.id.fab_creat_note, "field 'mFloatButton' and method 'click'");
         target.mFloatButton = Utils.castView(view, R.id.fab_creat_note, "field 'mFloatButton'", FloatingActionButton.class);
-        view2131296527 = view;
+        viewFabCreatNote = view;
         // Debouncing drops clicks that follow too closely on one already accepted, so a fast
         // double tap reaches click once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class NoteFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete' and method 'click'");
         target.getmFloatButtonDelete = Utils.castView(view, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete'", FloatingActionButton.class);
-        view2131296523 = view;
+        viewFabConfirmDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class NoteFragment_ViewBinding implements Unbinder {
         target.mSearchViewComponent = Utils.findRequiredViewAsType(source, R.id.searchViewComponent, "field 'mSearchViewComponent'", SearchViewComponent.class);
         view = Utils.findRequiredView(source, R.id.imv_list, "field 'imvList' and method 'click'");
         target.imvList = Utils.castView(view, R.id.imv_list, "field 'imvList'", ImageView.class);
-        view2131296683 = view;
+        viewImvList = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class NoteFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.imv_grid, "field 'imvGrid' and method 'click'");
         target.imvGrid = Utils.castView(view, R.id.imv_grid, "field 'imvGrid'", ImageView.class);
-        view2131296699 = view;
+        viewImvGrid = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class NoteFragment_ViewBinding implements Unbinder {
         });
         // The back-search icon has no field; it is bound for the click only.
         view = Utils.findRequiredView(source, R.id.im_back_search, "method 'click'");
-        view2131296796 = view;
+        viewImBackSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,15 +113,15 @@ public class NoteFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners releases the anonymous classes that hold the fragment, so the
         // views cannot keep it alive.
-        view2131296527.setOnClickListener(null);
-        view2131296527 = null;
-        view2131296523.setOnClickListener(null);
-        view2131296523 = null;
-        view2131296683.setOnClickListener(null);
-        view2131296683 = null;
-        view2131296699.setOnClickListener(null);
-        view2131296699 = null;
-        view2131296796.setOnClickListener(null);
-        view2131296796 = null;
+        viewFabCreatNote.setOnClickListener(null);
+        viewFabCreatNote = null;
+        viewFabConfirmDelete.setOnClickListener(null);
+        viewFabConfirmDelete = null;
+        viewImvList.setOnClickListener(null);
+        viewImvList = null;
+        viewImvGrid.setOnClickListener(null);
+        viewImvGrid = null;
+        viewImBackSearch.setOnClickListener(null);
+        viewImBackSearch = null;
     }
 }

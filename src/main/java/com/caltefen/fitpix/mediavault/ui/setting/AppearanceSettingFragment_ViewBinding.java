@@ -16,13 +16,13 @@ import com.caltefen.fitpix.mediavault.R;
 public final class AppearanceSettingFragment_ViewBinding implements Unbinder {
   private AppearanceSettingFragment target;
 
-  private View view7f0a030d;
+  private View viewRbCalculator;
 
-  private View view7f0a030e;
+  private View viewRbVault;
 
-  private View view7f0a01f4;
+  private View viewImageView;
 
-  private View view7f0a01f5;
+  private View viewImageView2;
 
   public AppearanceSettingFragment_ViewBinding(final AppearanceSettingFragment target,
       View source) {
@@ -31,7 +31,7 @@ public final class AppearanceSettingFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rbCalculator, "method 'click'");
     target.rbCalc = Utils.castView(view, R.id.rbCalculator, "field 'rbCalc'", RadioButton.class);
-    view7f0a030d = view;
+    viewRbCalculator = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public final class AppearanceSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rbVault, "method 'click'");
     target.rbVault = Utils.castView(view, R.id.rbVault, "field 'rbVault'", RadioButton.class);
-    view7f0a030e = view;
+    viewRbVault = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public final class AppearanceSettingFragment_ViewBinding implements Unbinder {
     target.btnContainer = Utils.findOptionalViewAsType(source, R.id.btnContainer, "field 'btnContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.imageView, "method 'click'");
     target.ivCalc = Utils.castView(view, R.id.imageView, "field 'ivCalc'", ImageView.class);
-    view7f0a01f4 = view;
+    viewImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public final class AppearanceSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageView2, "method 'click'");
     target.ivVault = Utils.castView(view, R.id.imageView2, "field 'ivVault'", ImageView.class);
-    view7f0a01f5 = view;
+    viewImageView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,13 +84,13 @@ public final class AppearanceSettingFragment_ViewBinding implements Unbinder {
     target.ivCalc = null;
     target.ivVault = null;
 
-    view7f0a030d.setOnClickListener(null);
-    view7f0a030d = null;
-    view7f0a030e.setOnClickListener(null);
-    view7f0a030e = null;
-    view7f0a01f4.setOnClickListener(null);
-    view7f0a01f4 = null;
-    view7f0a01f5.setOnClickListener(null);
-    view7f0a01f5 = null;
+    viewRbCalculator.setOnClickListener(null);
+    viewRbCalculator = null;
+    viewRbVault.setOnClickListener(null);
+    viewRbVault = null;
+    viewImageView.setOnClickListener(null);
+    viewImageView = null;
+    viewImageView2.setOnClickListener(null);
+    viewImageView2 = null;
   }
 }

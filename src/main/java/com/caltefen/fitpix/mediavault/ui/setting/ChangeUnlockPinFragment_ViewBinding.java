@@ -13,13 +13,13 @@ import com.caltefen.fitpix.mediavault.R;
 public class ChangeUnlockPinFragment_ViewBinding implements Unbinder {
   private ChangeUnlockPinFragment target;
 
-  private View view7f0a00cb;
+  private View viewBtnDone;
 
-  private View view7f0a01ed;
+  private View viewImOriginPasss;
 
-  private View view7f0a01eb;
+  private View viewImNewPasss;
 
-  private View view7f0a01e3;
+  private View viewImConfirmPasss;
 
   public ChangeUnlockPinFragment_ViewBinding(final ChangeUnlockPinFragment target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class ChangeUnlockPinFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.im_origin_passs, "field 'imOriginPasss' and method 'click'");
     target.imOriginPasss = Utils.castView(view, R.id.im_origin_passs, "field 'imOriginPasss'", ImageView.class);
-    view7f0a01ed = view;
+    viewImOriginPasss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class ChangeUnlockPinFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.im_new_passs, "field 'imNewPass' and method 'click'");
     target.imNewPass = Utils.castView(view, R.id.im_new_passs, "field 'imNewPass'", ImageView.class);
-    view7f0a01eb = view;
+    viewImNewPasss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ChangeUnlockPinFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.im_confirm_passs, "field 'imConfirmPasss' and method 'click'");
     target.imConfirmPasss = Utils.castView(view, R.id.im_confirm_passs, "field 'imConfirmPasss'", ImageView.class);
-    view7f0a01e3 = view;
+    viewImConfirmPasss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ChangeUnlockPinFragment_ViewBinding implements Unbinder {
     target.edtNewPass = Utils.findRequiredViewAsType(source, R.id.edt_new_pass, "field 'edtNewPass'", EditText.class);
     target.edtConfirmPass = Utils.findRequiredViewAsType(source, R.id.edt_confirm_pass, "field 'edtConfirmPass'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_done, "method 'click'");
-    view7f0a00cb = view;
+    viewBtnDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,13 +78,13 @@ public class ChangeUnlockPinFragment_ViewBinding implements Unbinder {
     target.edtNewPass = null;
     target.edtConfirmPass = null;
 
-    view7f0a01ed.setOnClickListener(null);
-    view7f0a01ed = null;
-    view7f0a01eb.setOnClickListener(null);
-    view7f0a01eb = null;
-    view7f0a01e3.setOnClickListener(null);
-    view7f0a01e3 = null;
-    view7f0a00cb.setOnClickListener(null);
-    view7f0a00cb = null;
+    viewImOriginPasss.setOnClickListener(null);
+    viewImOriginPasss = null;
+    viewImNewPasss.setOnClickListener(null);
+    viewImNewPasss = null;
+    viewImConfirmPasss.setOnClickListener(null);
+    viewImConfirmPasss = null;
+    viewBtnDone.setOnClickListener(null);
+    viewBtnDone = null;
   }
 }

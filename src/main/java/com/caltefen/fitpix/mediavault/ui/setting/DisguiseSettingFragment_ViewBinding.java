@@ -16,13 +16,13 @@ import com.caltefen.fitpix.mediavault.widget.MenuItemInformation;
 public class DisguiseSettingFragment_ViewBinding implements Unbinder {
   private DisguiseSettingFragment target;
 
-  private View view7f0a021c;
+  private View viewInfPressTheUnlock;
 
-  private View view7f0a0213;
+  private View viewInfFingerprintUnlock;
 
-  private View view7f0a0212;
+  private View viewInfFingerprintFailure;
 
-  private View view7f0a0208;
+  private View viewInfChangeIcon;
 
   public DisguiseSettingFragment_ViewBinding(final DisguiseSettingFragment target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class DisguiseSettingFragment_ViewBinding implements Unbinder {
     // fails at bind time rather than on first use.
     view = Utils.findRequiredView(source, R.id.inf_press_the_unlock, "field 'infPressUnlock' and method 'click'");
     target.infPressUnlock = Utils.castView(view, R.id.inf_press_the_unlock, "field 'infPressUnlock'", MenuItemInformation.class);
-    view7f0a021c = view;
+    viewInfPressTheUnlock = view;
     // The debouncing listener drops a repeat click that arrives before the previous one is
     // handled, so a double tap opens only one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class DisguiseSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.inf_fingerprint_unlock, "field 'infFingerprintUnlock' and method 'click'");
     target.infFingerprintUnlock = Utils.castView(view, R.id.inf_fingerprint_unlock, "field 'infFingerprintUnlock'", MenuItemInformation.class);
-    view7f0a0213 = view;
+    viewInfFingerprintUnlock = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class DisguiseSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.inf_fingerprint_failure, "field 'infFingerprintFailure' and method 'click'");
     target.infFingerprintFailure = Utils.castView(view, R.id.inf_fingerprint_failure, "field 'infFingerprintFailure'", MenuItemInformation.class);
-    view7f0a0212 = view;
+    viewInfFingerprintFailure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class DisguiseSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.inf_change_icon, "field 'infChangeIcon' and method 'click'");
     target.infChangeIcon = Utils.castView(view, R.id.inf_change_icon, "field 'infChangeIcon'", MenuItemInformation.class);
-    view7f0a0208 = view;
+    viewInfChangeIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,13 +83,13 @@ public class DisguiseSettingFragment_ViewBinding implements Unbinder {
     target.infChangeIcon = null;
 
     // Listeners are removed as well, so the rows no longer reach the fragment after unbind.
-    view7f0a021c.setOnClickListener(null);
-    view7f0a021c = null;
-    view7f0a0213.setOnClickListener(null);
-    view7f0a0213 = null;
-    view7f0a0212.setOnClickListener(null);
-    view7f0a0212 = null;
-    view7f0a0208.setOnClickListener(null);
-    view7f0a0208 = null;
+    viewInfPressTheUnlock.setOnClickListener(null);
+    viewInfPressTheUnlock = null;
+    viewInfFingerprintUnlock.setOnClickListener(null);
+    viewInfFingerprintUnlock = null;
+    viewInfFingerprintFailure.setOnClickListener(null);
+    viewInfFingerprintFailure = null;
+    viewInfChangeIcon.setOnClickListener(null);
+    viewInfChangeIcon = null;
   }
 }

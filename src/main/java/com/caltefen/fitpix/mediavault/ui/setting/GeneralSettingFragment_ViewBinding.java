@@ -16,17 +16,17 @@ import com.caltefen.fitpix.mediavault.widget.MenuItemInformation;
 public final class GeneralSettingFragment_ViewBinding implements Unbinder {
   private GeneralSettingFragment target;
 
-  private View view7f0a0226;
+  private View viewInfSlideshowTransition;
 
-  private View view7f0a021f;
+  private View viewInfRecycleBin;
 
-  private View view7f0a0225;
+  private View viewInfSlideshowRandomPlay;
 
-  private View view7f0a021a;
+  private View viewInfPlayVideoMode;
 
-  private View view7f0a0224;
+  private View viewInfSlideshowInterval;
 
-  private View view7f0a022b;
+  private View viewInfThemeManager;
 
   public GeneralSettingFragment_ViewBinding(final GeneralSettingFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public final class GeneralSettingFragment_ViewBinding implements Unbinder {
     // layout.
     view = Utils.findRequiredView(source, R.id.inf_slideshow_transition, "method 'click'");
     target.infSlideshowTransition = Utils.castView(view, R.id.inf_slideshow_transition, "field 'infSlideshowTransition'", MenuItemInformation.class);
-    view7f0a0226 = view;
+    viewInfSlideshowTransition = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public final class GeneralSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.inf_recycle_bin, "method 'click'");
     target.infRecycleBin = Utils.castView(view, R.id.inf_recycle_bin, "field 'infRecycleBin'", MenuItemInformation.class);
-    view7f0a021f = view;
+    viewInfRecycleBin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public final class GeneralSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.inf_slideshow_random_play, "method 'click'");
     target.infSlideshowRandomPlay = Utils.castView(view, R.id.inf_slideshow_random_play, "field 'infSlideshowRandomPlay'", MenuItemInformation.class);
-    view7f0a0225 = view;
+    viewInfSlideshowRandomPlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public final class GeneralSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.inf_play_video_mode, "method 'click'");
     target.infPlayVideoMode = Utils.castView(view, R.id.inf_play_video_mode, "field 'infPlayVideoMode'", MenuItemInformation.class);
-    view7f0a021a = view;
+    viewInfPlayVideoMode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public final class GeneralSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.inf_slideshow_interval, "method 'click'");
     target.infSlideshowInterval = Utils.castView(view, R.id.inf_slideshow_interval, "field 'infSlideshowInterval'", MenuItemInformation.class);
-    view7f0a0224 = view;
+    viewInfSlideshowInterval = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public final class GeneralSettingFragment_ViewBinding implements Unbinder {
     });
     // This row has a click handler but no field, so unbind only clears its listener.
     view = Utils.findRequiredView(source, R.id.inf_theme_manager, "method 'click'");
-    view7f0a022b = view;
+    viewInfThemeManager = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,17 +108,17 @@ public final class GeneralSettingFragment_ViewBinding implements Unbinder {
 
     // Each listener refers to the target, so detaching it means the fragment can no longer be
     // reached through the rows after unbind.
-    view7f0a0226.setOnClickListener(null);
-    view7f0a0226 = null;
-    view7f0a021f.setOnClickListener(null);
-    view7f0a021f = null;
-    view7f0a0225.setOnClickListener(null);
-    view7f0a0225 = null;
-    view7f0a021a.setOnClickListener(null);
-    view7f0a021a = null;
-    view7f0a0224.setOnClickListener(null);
-    view7f0a0224 = null;
-    view7f0a022b.setOnClickListener(null);
-    view7f0a022b = null;
+    viewInfSlideshowTransition.setOnClickListener(null);
+    viewInfSlideshowTransition = null;
+    viewInfRecycleBin.setOnClickListener(null);
+    viewInfRecycleBin = null;
+    viewInfSlideshowRandomPlay.setOnClickListener(null);
+    viewInfSlideshowRandomPlay = null;
+    viewInfPlayVideoMode.setOnClickListener(null);
+    viewInfPlayVideoMode = null;
+    viewInfSlideshowInterval.setOnClickListener(null);
+    viewInfSlideshowInterval = null;
+    viewInfThemeManager.setOnClickListener(null);
+    viewInfThemeManager = null;
   }
 }

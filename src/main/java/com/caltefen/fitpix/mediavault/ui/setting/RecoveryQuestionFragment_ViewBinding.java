@@ -17,9 +17,9 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 public class RecoveryQuestionFragment_ViewBinding implements Unbinder {
   private RecoveryQuestionFragment target;
 
-  private View view29;
+  private View viewBtnOk;
 
-  private View view28;
+  private View viewImMenu;
 
   public RecoveryQuestionFragment_ViewBinding(final RecoveryQuestionFragment target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class RecoveryQuestionFragment_ViewBinding implements Unbinder {
     // The OK button and the menu icon share one handler, so click has to tell them apart by view
     // id.
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'click'");
-    view29 = view;
+    viewBtnOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class RecoveryQuestionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_menu, "method 'click'");
-    view28 = view;
+    viewImMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class RecoveryQuestionFragment_ViewBinding implements Unbinder {
     target.edtCustomQuestion = null;
 
     // Listeners are cleared so these views no longer reference the fragment.
-    view29.setOnClickListener(null);
-    view29 = null;
-    view28.setOnClickListener(null);
-    view28 = null;
+    viewBtnOk.setOnClickListener(null);
+    viewBtnOk = null;
+    viewImMenu.setOnClickListener(null);
+    viewImMenu = null;
   }
 }

@@ -16,19 +16,19 @@ import com.caltefen.fitpix.mediavault.widget.MenuItemInformation;
 public class SafeSettingFragment_ViewBinding implements Unbinder {
   private SafeSettingFragment target;
 
-  private View view9;
+  private View viewInfScreenOff;
 
-  private View view7;
+  private View viewInfTemporaryFile;
 
-  private View view2;
+  private View viewInfChangeUnlockType;
 
-  private View view6;
+  private View viewInfIntruderSelfie;
 
-  private View view11;
+  private View viewInfAutoLockTimer;
 
-  private View view10;
+  private View viewInfChangeUnlockPin;
 
-  private View view8;
+  private View viewInfPasswordQuestion;
 
   public SafeSettingFragment_ViewBinding(final SafeSettingFragment target, View source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class SafeSettingFragment_ViewBinding implements Unbinder {
     // and the listener refer to the same view.
     view = Utils.findRequiredView(source, R.id.inf_screen_off, "field 'infScreenOffAction' and method 'click'");
     target.infScreenOffAction = Utils.castView(view, R.id.inf_screen_off, "field 'infScreenOffAction'", MenuItemInformation.class);
-    view9 = view;
+    viewInfScreenOff = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // double tap opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class SafeSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.inf_temporary_file, "field 'infTemporaryFile' and method 'click'");
     target.infTemporaryFile = Utils.castView(view, R.id.inf_temporary_file, "field 'infTemporaryFile'", MenuItemInformation.class);
-    view7 = view;
+    viewInfTemporaryFile = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class SafeSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.inf_change_unlock_type, "field 'infUnlockType' and method 'click'");
     target.infUnlockType = Utils.castView(view, R.id.inf_change_unlock_type, "field 'infUnlockType'", MenuItemInformation.class);
-    view2 = view;
+    viewInfChangeUnlockType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SafeSettingFragment_ViewBinding implements Unbinder {
     target.infProhibitScreenshort = Utils.findRequiredViewAsType(source, R.id.inf_prohibit_screenshort, "field 'infProhibitScreenshort'", MenuItemInformation.class);
     view = Utils.findRequiredView(source, R.id.inf_intruder_selfie, "field 'infIntruderSelfie' and method 'click'");
     target.infIntruderSelfie = Utils.castView(view, R.id.inf_intruder_selfie, "field 'infIntruderSelfie'", MenuItemInformation.class);
-    view6 = view;
+    viewInfIntruderSelfie = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class SafeSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.inf_auto_lock_timer, "field 'infAutoLockAfter' and method 'click'");
     target.infAutoLockAfter = Utils.castView(view, R.id.inf_auto_lock_timer, "field 'infAutoLockAfter'", MenuItemInformation.class);
-    view11 = view;
+    viewInfAutoLockTimer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class SafeSettingFragment_ViewBinding implements Unbinder {
     target.infLockFlipPhone = Utils.findRequiredViewAsType(source, R.id.inf_auto_lock_flip, "field 'infLockFlipPhone'", MenuItemInformation.class);
     // The PIN and recovery-question rows have click handling but no field.
     view = Utils.findRequiredView(source, R.id.inf_change_unlock_pin, "method 'click'");
-    view10 = view;
+    viewInfChangeUnlockPin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class SafeSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.inf_password_question, "method 'click'");
-    view8 = view;
+    viewInfPasswordQuestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,19 +124,19 @@ public class SafeSettingFragment_ViewBinding implements Unbinder {
     target.infLockFlipPhone = null;
 
     // Each listener view is kept in a field only so that unbind can detach it here.
-    view9.setOnClickListener(null);
-    view9 = null;
-    view7.setOnClickListener(null);
-    view7 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view6.setOnClickListener(null);
-    view6 = null;
-    view11.setOnClickListener(null);
-    view11 = null;
-    view10.setOnClickListener(null);
-    view10 = null;
-    view8.setOnClickListener(null);
-    view8 = null;
+    viewInfScreenOff.setOnClickListener(null);
+    viewInfScreenOff = null;
+    viewInfTemporaryFile.setOnClickListener(null);
+    viewInfTemporaryFile = null;
+    viewInfChangeUnlockType.setOnClickListener(null);
+    viewInfChangeUnlockType = null;
+    viewInfIntruderSelfie.setOnClickListener(null);
+    viewInfIntruderSelfie = null;
+    viewInfAutoLockTimer.setOnClickListener(null);
+    viewInfAutoLockTimer = null;
+    viewInfChangeUnlockPin.setOnClickListener(null);
+    viewInfChangeUnlockPin = null;
+    viewInfPasswordQuestion.setOnClickListener(null);
+    viewInfPasswordQuestion = null;
   }
 }
