@@ -67,8 +67,10 @@ public class SettingFragment extends BaseFragment {
         infCleanCache.setTextSub(Toolbox.formatSize(getCacheSize()));
     }
 
-    @OnClick({2131362324, 2131362336, 2131362319, 2131362333, 2131362313, 2131362325, 2131362339, 2131362317,
-            2131362316, 2131362320, 2131362348, 2131362307, 2131362308, 2131362343})
+    @OnClick({R.id.inf_general, R.id.inf_safe, R.id.inf_disguise_icon, R.id.inf_private_camera,
+            R.id.inf_change_language, R.id.inf_help_translate, R.id.inf_share, R.id.inf_clear_cache,
+            R.id.inf_clean_memory, R.id.inf_feedback, R.id.inf_uninstall, R.id.inf_about, R.id.inf_appearance,
+            R.id.inf_subscription})
     void click(View mView) {
         switch (mView.getId()) {
             case R.id.inf_general:
