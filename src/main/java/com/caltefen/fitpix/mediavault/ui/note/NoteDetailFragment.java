@@ -21,6 +21,7 @@ import com.caltefen.fitpix.mediavault.database.entity.Note;
 import com.caltefen.fitpix.mediavault.ui.BaseFragment;
 import com.caltefen.fitpix.mediavault.ui.note.dialog.DialogChangeTextNote;
 import com.caltefen.fitpix.mediavault.ui.note.viewmodel.NoteDetailViewModel;
+import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
@@ -66,8 +67,8 @@ public class NoteDetailFragment extends BaseFragment {
     @Override
     public void initView() {
         setHasOptionsMenu(true);
-        applyTextSize(PreferencesHelper.getInt("note text size", 15));
-        applyLineSpacing(PreferencesHelper.getInt("note text line space", 10));
+        applyTextSize(PreferencesHelper.getInt("note text size", Config.TEXT_SIZE_DEFAULT));
+        applyLineSpacing(PreferencesHelper.getInt("note text line space", Config.TEXT_LINE_SPACE_DEFAULT));
     }
 
     @Override

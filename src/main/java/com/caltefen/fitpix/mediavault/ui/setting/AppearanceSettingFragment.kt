@@ -80,10 +80,10 @@ class AppearanceSettingFragment : BaseFragment() {
 
     override fun initData() {
         // Auth screen variant: 101 = calculator screen, 102 = vault screen
-        val idLogin = PreferencesHelper.getInt("auth_screen_variant", 102)
-        rbVault?.isChecked = idLogin == 102
-        rbCalc?.isChecked = idLogin == 101
-        PreferencesHelper.putBoolean("show_calculator", idLogin == 101)
+        val idLogin = PreferencesHelper.getInt("auth_screen_variant", PreferencesHelper.VAULT)
+        rbVault?.isChecked = idLogin == PreferencesHelper.VAULT
+        rbCalc?.isChecked = idLogin == PreferencesHelper.CALCULATOR
+        PreferencesHelper.putBoolean("show_calculator", idLogin == PreferencesHelper.CALCULATOR)
         if (isOnboarding) btnContainer?.show()
     }
 
@@ -109,7 +109,7 @@ class AppearanceSettingFragment : BaseFragment() {
                 sendEvent("set_select_calculator")
                 rbVault?.isChecked = false
                 rbCalc?.isChecked = true
-                PreferencesHelper.putInt("auth_screen_variant", 101)
+                PreferencesHelper.putInt("auth_screen_variant", PreferencesHelper.CALCULATOR)
                 PreferencesHelper.putBoolean("show_calculator", true)
                 // During onboarding only the preferences change; start_activity_name and the
                 // launcher icon are left as they are.
@@ -129,7 +129,7 @@ class AppearanceSettingFragment : BaseFragment() {
                 sendEvent("set_select_vault")
                 rbCalc?.isChecked = false
                 rbVault?.isChecked = true
-                PreferencesHelper.putInt("auth_screen_variant", 102)
+                PreferencesHelper.putInt("auth_screen_variant", PreferencesHelper.VAULT)
                 PreferencesHelper.putBoolean("show_calculator", false)
                 if (!isOnboarding) {
                     PreferencesHelper.putString(

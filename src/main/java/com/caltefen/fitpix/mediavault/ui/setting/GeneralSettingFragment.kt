@@ -56,7 +56,7 @@ class GeneralSettingFragment : BaseFragment() {
         infSlideshowRandomPlay!!.setSwChecked(slideShowRandom)
         val playVideoMode = PreferencesHelper.getBoolean("play video mode", true)
         infPlayVideoMode!!.setSwChecked(playVideoMode)
-        val slideShowTime = PreferencesHelper.getInt("slideshow time", 3)
+        val slideShowTime = PreferencesHelper.getInt("slideshow time", Config.TIME_SLIDESHOW_DEFAULT)
         infSlideshowInterval!!.setTextSub(getString(R.string.sec, slideShowTime))
         // The stored value is an id but is used below as a list index, so each entry's id must
         // equal its position in lstAnimSlideShow. A default of lstAnimSlideShow[0].id gives index

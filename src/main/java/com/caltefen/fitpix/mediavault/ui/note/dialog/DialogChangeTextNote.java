@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.caltefen.fitpix.mediavault.R;
+import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
 
 /**
@@ -63,10 +64,10 @@ public class DialogChangeTextNote extends Dialog {
 
     private void initData() {
         // Defaults are 15 for size and 10 for spacing when nothing is saved.
-        int textSizeCache = PreferencesHelper.getInt("note text size", 15);
+        int textSizeCache = PreferencesHelper.getInt("note text size", Config.TEXT_SIZE_DEFAULT);
         sbTextSize.setProgress(textSizeCache);
         tvTextSize.setText(String.valueOf(textSizeCache));
-        int lineSpacingCache = PreferencesHelper.getInt("note text line space", 10);
+        int lineSpacingCache = PreferencesHelper.getInt("note text line space", Config.TEXT_LINE_SPACE_DEFAULT);
         sbLineSpacing.setProgress(lineSpacingCache);
         tvLineSpacing.setText(String.valueOf(lineSpacingCache));
     }
