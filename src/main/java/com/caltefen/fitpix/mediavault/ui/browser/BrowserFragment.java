@@ -159,10 +159,10 @@ public class BrowserFragment extends BaseFragment {
         // configuration changes.
         mBrowserAdapter = new BrowserAdapter(browserViewModel.getLstData(), new BrowserAdapter.ClickItem() {
             @Override
-            public void onClickItemListener(BrowserModel browserDataRsp) {
+            public void onClickItemListener(BrowserModel browserModel) {
                 Bundle bundle = new Bundle();
                 // The receiving screen must read the model as Serializable under BROWSER_DATA.
-                bundle.putSerializable(BrowserDetailsFragment.BROWSER_DATA, browserDataRsp);
+                bundle.putSerializable(BrowserDetailsFragment.BROWSER_DATA, browserModel);
                 navigate(R.id.action_nav_browser_to_nav_webview, bundle);
             }
 

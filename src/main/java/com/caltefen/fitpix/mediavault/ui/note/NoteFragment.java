@@ -45,7 +45,7 @@ public class NoteFragment extends BaseFragment {
     @BindView(R.id.fab_creat_note)
     FloatingActionButton mFloatButton;
     @BindView(R.id.fab_confirm_delete)
-    FloatingActionButton getmFloatButtonDelete;
+    FloatingActionButton mFloatButtonDelete;
     @BindView(R.id.toolbar_frm)
     Toolbar mToolbar;
     @BindView(R.id.toolbar_title)
@@ -153,14 +153,14 @@ public class NoteFragment extends BaseFragment {
                             .onEnd(animator -> {
                                 // The confirm button becomes visible only once the zoom-in
                                 // animation has finished.
-                                getmFloatButtonDelete.setVisibility(View.VISIBLE);
-                            }).playOn(getmFloatButtonDelete);
+                                mFloatButtonDelete.setVisibility(View.VISIBLE);
+                            }).playOn(mFloatButtonDelete);
                 }
 
             }
 
             @Override
-            public void onItemSelectListener(Integer isPosition, boolean isSelect) {
+            public void onItemSelectListener(Integer position, boolean isSelect) {
                 //add or remove select id
                 if (isSelect) {
                     // Only adds the position if it is not already in the list, so selecting the
@@ -170,7 +170,7 @@ public class NoteFragment extends BaseFragment {
                         for (int pos : lstStatusItem) {
                             // Both sides are compared as int values, because the Integer is
                             // unboxed.
-                            if (pos == isPosition) {
+                            if (pos == position) {
                                 isAdd = false;
                                 break;
                             }
@@ -178,14 +178,14 @@ public class NoteFragment extends BaseFragment {
                     }
                     //add in list select
                     if (isAdd) {
-                        lstStatusItem.add(isPosition);
+                        lstStatusItem.add(position);
                     }
                 } else {
-                    // isPosition is an Integer, so this calls remove(Object) and removes that
+                    // position is an Integer, so this calls remove(Object) and removes that
                     // position value, not the element at that index.
-                    lstStatusItem.remove(isPosition);
+                    lstStatusItem.remove(position);
                 }
-                mListNoteAdapter.notifyItemChanged(isPosition);
+                mListNoteAdapter.notifyItemChanged(position);
             }
         });
 
@@ -201,8 +201,8 @@ public class NoteFragment extends BaseFragment {
                 YoYo.with(Techniques.ZoomIn)
                         .duration(300)
                         .onEnd(animator -> {
-                            getmFloatButtonDelete.setVisibility(View.VISIBLE);
-                        }).playOn(getmFloatButtonDelete);
+                            mFloatButtonDelete.setVisibility(View.VISIBLE);
+                        }).playOn(mFloatButtonDelete);
             }
         });
 
@@ -306,8 +306,8 @@ public class NoteFragment extends BaseFragment {
                     YoYo.with(Techniques.ZoomIn)
                             .duration(300)
                             .onEnd(animator -> {
-                                getmFloatButtonDelete.setVisibility(View.VISIBLE);
-                            }).playOn(getmFloatButtonDelete);
+                                mFloatButtonDelete.setVisibility(View.VISIBLE);
+                            }).playOn(mFloatButtonDelete);
                 }
                 return true;
             case R.id.action_search:
@@ -391,12 +391,12 @@ public class NoteFragment extends BaseFragment {
         } else {
             // The delete button is animated out only when it is showing, and it is set to GONE
             // after the animation ends.
-            if (getmFloatButtonDelete.isShown()) {
+            if (mFloatButtonDelete.isShown()) {
                 YoYo.with(Techniques.ZoomOut)
                         .duration(300)
                         .onEnd(animator -> {
-                            getmFloatButtonDelete.setVisibility(View.GONE);
-                        }).playOn(getmFloatButtonDelete);
+                            mFloatButtonDelete.setVisibility(View.GONE);
+                        }).playOn(mFloatButtonDelete);
             }
 
             YoYo.with(Techniques.ZoomIn)

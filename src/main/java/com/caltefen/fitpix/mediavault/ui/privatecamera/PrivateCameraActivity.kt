@@ -102,7 +102,7 @@ class PrivateCameraActivity : BaseActivity<ActivityPrivateCameraBinding>() {
 
 
     fun loadCursor(): Cursor? {
-        val photoCursor = arrayOf(
+        val projection = arrayOf(
             MediaStore.Images.Media.DATA,
             MediaStore.Images.Media._ID
         )
@@ -110,7 +110,7 @@ class PrivateCameraActivity : BaseActivity<ActivityPrivateCameraBinding>() {
         // the new captures.
         val orderBy = MediaStore.Images.Media.DATE_ADDED
         return contentResolver.query(
-            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photoCursor, null, null,
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
             orderBy
         )
     }
@@ -178,11 +178,11 @@ class PrivateCameraActivity : BaseActivity<ActivityPrivateCameraBinding>() {
 
     private fun moveObserver(): DisposableObserver<Pair<Int, Int>> {
         return object : DisposableObserver<Pair<Int, Int>>() {
-            override fun onNext(integerIntegerPair: Pair<Int, Int>) {
+            override fun onNext(progress: Pair<Int, Int>) {
                 if (dialogProgress != null) {
                     dialogProgress!!.setCurrentValue(
-                        integerIntegerPair.first!!,
-                        integerIntegerPair.second!!
+                        progress.first!!,
+                        progress.second!!
                     )
                 }
             }

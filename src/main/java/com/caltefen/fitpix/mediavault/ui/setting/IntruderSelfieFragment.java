@@ -135,10 +135,10 @@ public class IntruderSelfieFragment extends BaseFragment {
                         .setListSelect(Config.lstIncorrectPasswordEntries)
                         .setItemSelectDefault(PreferencesHelper.getInt("intruder selfie entries",
                                 Config.lstIncorrectPasswordEntries[1].getId()))
-                        .setDialogClickListener(item1 -> {
+                        .setDialogClickListener(model -> {
                             // A null selection leaves the stored count unchanged.
-                            if (item1 != null) {
-                                PreferencesHelper.putInt("intruder selfie entries", item1.getId());
+                            if (model != null) {
+                                PreferencesHelper.putInt("intruder selfie entries", model.getId());
                             }
                         })
                         .build(getContext())

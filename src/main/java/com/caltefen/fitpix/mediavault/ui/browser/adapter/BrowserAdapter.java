@@ -121,7 +121,7 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.BrowserV
     }
 
     public interface ClickItem {
-        void onClickItemListener(BrowserModel browserDataRsp);
+        void onClickItemListener(BrowserModel browserModel);
 
         void onLongClickItemListener(BrowserModel browserModel);
     }

@@ -144,6 +144,6 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.NoteVi
 
         void onLongClickListener(Note mNote);
 
-        void onItemSelectListener(Integer isPosition, boolean isSelect);
+        void onItemSelectListener(Integer position, boolean isSelect);
     }
 }
