@@ -299,10 +299,7 @@ public class RecycleBinFragment extends BaseFragment {
                 // The original location is looked up by the trashed file's name.
                 File oldFile = new File(fileManager.readOldPathTrash(file.getName()));
 
-                Pair<File, File> filePair;
-                filePair = new Pair<>(file, oldFile);
-
-                listFileTrash.add(filePair);
+                listFileTrash.add(new Pair<>(file, oldFile));
             }
 
 

@@ -72,8 +72,7 @@ class AppearanceSettingFragment : BaseFragment() {
 
     override fun initView() {
         if (!isOnboarding) {
-            val tiTle = resources.getString(R.string.appearance_title)
-            setTitleToolbarCenter(tiTle)
+            setTitleToolbarCenter(resources.getString(R.string.appearance_title))
         }
         mFirebaseAnalytics.logEvent("set_view_appearance", null)
     }

@@ -43,8 +43,7 @@ class GeneralSettingFragment : BaseFragment() {
     }
 
     override fun initView() {
-        val tiTle = resources.getString(R.string.general)
-        setTitleToolbarCenter(tiTle)
+        setTitleToolbarCenter(resources.getString(R.string.general))
     }
 
     override fun initData() {
