@@ -69,7 +69,7 @@ public class BrowserFragment extends BaseFragment {
 
         switch (item.getItemId()) {
             case R.id.action_search:
-                openOrCloesSearchView(true);
+                openOrCloseSearchView(true);
                 return true;
 
             case R.id.action_clean_cache:
@@ -107,7 +107,7 @@ public class BrowserFragment extends BaseFragment {
      * With true, this shows the search bar, hides the toolbar, swaps the navigation icon to back
      * and raises the keyboard. With false, it reverses these and empties the query.
      */
-    private void openOrCloesSearchView(boolean canSearch) {
+    private void openOrCloseSearchView(boolean canSearch) {
         mSearchViewComponent.setVisibility(canSearch ? View.VISIBLE : View.GONE);
         showHideToolbarActivity(!canSearch);
         setNavigationIcon(canSearch ? R.drawable.ic_dark_menu_back : R.drawable.ic_dark_menu_base);
@@ -147,7 +147,7 @@ public class BrowserFragment extends BaseFragment {
             // The completion callback is empty because the observed LiveData is what refreshes the
             // list.
             compositeDisposable.add(
-                    browserViewModel.inserstBrowser(lstBrowser)
+                    browserViewModel.insertBrowser(lstBrowser)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(() -> {
@@ -206,7 +206,7 @@ public class BrowserFragment extends BaseFragment {
 
             @Override
             public void onCloseSearchView() {
-                openOrCloesSearchView(false);
+                openOrCloseSearchView(false);
             }
         });
     }
@@ -216,7 +216,7 @@ public class BrowserFragment extends BaseFragment {
         // While the search bar is open, back only closes it and returns false. Otherwise it
         // returns true.
         if (mSearchViewComponent.isShown()) {
-            openOrCloesSearchView(false);
+            openOrCloseSearchView(false);
             return false;
         }
         return true;

@@ -108,7 +108,7 @@ public class NoteFragment extends BaseFragment {
         mToolbar.inflateMenu(R.menu.menu_main_note_delete);
         mToolbar.setNavigationOnClickListener(v -> {
             //hide toolbar delete
-            setStagetToolbarDelete(false);
+            setStageToolbarDelete(false);
         });
 
         // These lookups depend on the menu having been inflated into the toolbar on the line
@@ -137,7 +137,7 @@ public class NoteFragment extends BaseFragment {
                 //hiden search view
                 if (mSearchViewComponent.isShown()) {
                     //hidden or open search view
-                    openOrCloesSearchView(false);
+                    openOrCloseSearchView(false);
                 }
             }
 
@@ -146,7 +146,7 @@ public class NoteFragment extends BaseFragment {
                 //open screen delete.
                 if (!mSearchViewComponent.isShown()) {
                     //show select items toolbar
-                    setStagetToolbarDelete(true);
+                    setStageToolbarDelete(true);
                     //show button confirm delete items
                     YoYo.with(Techniques.ZoomIn)
                             .duration(300)
@@ -191,12 +191,12 @@ public class NoteFragment extends BaseFragment {
 
         setOnBackPressListener(this::onBackPress);
 
-        menuItemSearch.setOnClickListener(v -> openOrCloesSearchView(true));
+        menuItemSearch.setOnClickListener(v -> openOrCloseSearchView(true));
 
         menuItemDelete.setOnClickListener(v -> {
             if(!mSearchViewComponent.isShown()) {
                 //show select items toolbar
-                setStagetToolbarDelete(true);
+                setStageToolbarDelete(true);
                 //show button comfirm delete
                 YoYo.with(Techniques.ZoomIn)
                         .duration(300)
@@ -214,7 +214,7 @@ public class NoteFragment extends BaseFragment {
 
             @Override
             public void onCloseSearchView() {
-                openOrCloesSearchView(false);
+                openOrCloseSearchView(false);
             }
         });
     }
@@ -248,7 +248,7 @@ public class NoteFragment extends BaseFragment {
                                         // Leaving delete mode does not clear the selection. The
                                         // selection is cleared the next time delete mode is
                                         // entered.
-                                        setStagetToolbarDelete(false);
+                                        setStageToolbarDelete(false);
                                     }));
                         }
                     }
@@ -283,8 +283,8 @@ public class NoteFragment extends BaseFragment {
                 break;
             // The back button in the search view exits both search and delete mode.
             case R.id.im_back_search:
-                openOrCloesSearchView(false);
-                setStagetToolbarDelete(false);
+                openOrCloseSearchView(false);
+                setStageToolbarDelete(false);
                 break;
 
         }
@@ -301,7 +301,7 @@ public class NoteFragment extends BaseFragment {
             case R.id.action_delete:
                 if(!mSearchViewComponent.isShown()) {
                     //show select items toolbar
-                    setStagetToolbarDelete(true);
+                    setStageToolbarDelete(true);
                     //show button comfirm delete
                     YoYo.with(Techniques.ZoomIn)
                             .duration(300)
@@ -312,7 +312,7 @@ public class NoteFragment extends BaseFragment {
                 return true;
             case R.id.action_search:
                 //hidden or open search view
-                openOrCloesSearchView(true);
+                openOrCloseSearchView(true);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -323,7 +323,7 @@ public class NoteFragment extends BaseFragment {
      * Method using for hide or open searchview
      * hide or open toolbar mainactivity
      */
-    private void openOrCloesSearchView(boolean canSearch) {
+    private void openOrCloseSearchView(boolean canSearch) {
         mSearchViewComponent.setVisibility(canSearch ? View.VISIBLE : View.GONE);
         //hidden Toolbar
         showHideToolbarActivity(!canSearch);
@@ -371,18 +371,18 @@ public class NoteFragment extends BaseFragment {
     /**
      * Method using stage view tollbar delete items
      *
-     * @param canSelectDetle
+     * @param canSelectDelete
      */
-    private void setStagetToolbarDelete(boolean canSelectDetle) {
+    private void setStageToolbarDelete(boolean canSelectDelete) {
         //hidden mainactivity toolbar
-        showHideToolbarActivity(!canSelectDetle);
-        mToolbar.setVisibility(canSelectDetle ? View.VISIBLE : View.GONE);
-        setStageDrawerLayout(canSelectDetle);
+        showHideToolbarActivity(!canSelectDelete);
+        mToolbar.setVisibility(canSelectDelete ? View.VISIBLE : View.GONE);
+        setStageDrawerLayout(canSelectDelete);
         //Set statue item
-        mListNoteAdapter.setCanSelect(canSelectDetle);
+        mListNoteAdapter.setCanSelect(canSelectDelete);
         mListNoteAdapter.notifyDataSetChanged();
         //hidden button
-        if (canSelectDetle) {
+        if (canSelectDelete) {
             // Each delete session starts with an empty selection.
             lstStatusItem.clear();
             YoYo.with(Techniques.ZoomOut)
@@ -425,11 +425,11 @@ public class NoteFragment extends BaseFragment {
         // Returns false when back was handled here by closing delete mode or search. Returns true
         // to let the default back handling run. Delete mode is checked before search.
         if (mToolbar.isShown()) {
-            setStagetToolbarDelete(false);
+            setStageToolbarDelete(false);
             setStageDrawerLayout(false);
             return false;
         } else if (mSearchViewComponent.isShown()) {
-            openOrCloesSearchView(false);
+            openOrCloseSearchView(false);
             return false;
         } else {
             return true;

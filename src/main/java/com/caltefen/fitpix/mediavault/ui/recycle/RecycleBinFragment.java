@@ -123,7 +123,7 @@ public class RecycleBinFragment extends BaseFragment {
         });
 
         mToolbar.setNavigationOnClickListener(v -> {
-            setStagetToolbarDelete(false);
+            setStageToolbarDelete(false);
             adapter.clearDataChosse();
         });
 
@@ -134,13 +134,13 @@ public class RecycleBinFragment extends BaseFragment {
             if (isComplete) {
                 mRecycleViewModel.getAllFilesTrash();
                 //hide selection toolbar
-                setStagetToolbarDelete(false);
+                setStageToolbarDelete(false);
             }
         });
 
     }
 
-    private void setStagetToolbarDelete(boolean show) {
+    private void setStageToolbarDelete(boolean show) {
 
         // The activity toolbar and the selection toolbar are never shown together.
         showHideToolbarActivity(!show);
@@ -199,7 +199,7 @@ public class RecycleBinFragment extends BaseFragment {
 
             @Override
             public void onLongClick(FileVault fileVault) {
-                setStagetToolbarDelete(true);
+                setStageToolbarDelete(true);
             }
 
             @Override
@@ -255,14 +255,14 @@ public class RecycleBinFragment extends BaseFragment {
 
                 toast(getString(R.string.recycle_restore_failed));
                 mRecycleViewModel.getAllFilesTrash();
-                setStagetToolbarDelete(false);
+                setStageToolbarDelete(false);
             }
 
             @Override
             public void onComplete() {
 
                 mRecycleViewModel.getAllFilesTrash();
-                setStagetToolbarDelete(false);
+                setStageToolbarDelete(false);
             }
         };
     }
@@ -282,7 +282,7 @@ public class RecycleBinFragment extends BaseFragment {
             mRecycleViewModel.getAllFilesTrash();
         }, 400);
 
-        setStagetToolbarDelete(false);
+        setStageToolbarDelete(false);
     }
 
     private void revert() {
@@ -324,7 +324,7 @@ public class RecycleBinFragment extends BaseFragment {
         switch (item.getItemId()) {
 
             case R.id.action_edit: {
-                setStagetToolbarDelete(true);
+                setStageToolbarDelete(true);
                 return true;
             }
 

@@ -37,7 +37,7 @@ public class BrowserViewModel extends ViewModel {
         return mDataSource.getListBrowser();
     }
 
-    public Completable inserstBrowser(List<BrowserModel> lstBrowser) {
+    public Completable insertBrowser(List<BrowserModel> lstBrowser) {
         return mDataSource.insertBrowser(lstBrowser);
     }
 
