@@ -8,16 +8,16 @@ import java.lang.ref.WeakReference;
 
 public class BusCallback implements Consumer<BusEvent> {
 
-    private WeakReference<BaseFragment> fragmentRefrence;
+    private WeakReference<BaseFragment> fragmentReference;
     private BaseFragment fragment;
 
     public BusCallback(BaseFragment fragment) {
-        fragmentRefrence = new WeakReference<>(fragment);
+        fragmentReference = new WeakReference<>(fragment);
         this.fragment = fragment;
     }
 
     @Override
     public void accept(BusEvent event) throws Throwable {
-        BaseFragment baseFragment = fragmentRefrence.get();
+        BaseFragment baseFragment = fragmentReference.get();
     }
 }
