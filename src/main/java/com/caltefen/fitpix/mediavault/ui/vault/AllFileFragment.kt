@@ -262,7 +262,6 @@ class AllFileFragment :  BaseFragment() {
 
                     for (path in lstFilePathShow) {
                         val file = File(path)
-                        val length: Long = file.length()
                         listFile.add(file)
                     }
                     arguments?.let {

@@ -688,7 +688,6 @@ class DetailVaultFragment : BaseFragment() {
                         if (mPath != null) {
                             val initData = ArrayList<File>()
                             initData.add(File(mPath))
-                            initData.size
                             vaultViewModel?.otherFileUri = uri
                             // The check ignores case. A resolved path ending in
                             // "/Cache/report.pdf" sets absolutePath to the Download folder path

@@ -168,7 +168,6 @@ class ListGalleryFragment(private val finishChooseImage: ((count: Int) -> Unit)?
                 for (i in 0 until adapter!!.fileChosse.size) {
                     val path = adapter!!.fileChosse[i].path
                     val file = File(path)
-                    file.length()
                     files.add(file)
                     // Ids and uris stay in fields so that deleteFiles can run again after the
                     // permission result or from the retry dialog.

@@ -32,7 +32,6 @@ class MoveFileListener(private val moveFileDialog: MoveFileDialog, private val f
         for (f in fragment.fileAdapter!!.fileChosse) {
             val file = File(f.path)
             filesList.add(file)
-            val sizeFile = file.length()
             // A moved file that was the folder cover clears the cover
             if (f.path == FileManager.readCover(fragment.baseFolder!!.title)) {
                 FileManager.insertCover(fragment.baseFolder!!.title, "")
