@@ -329,9 +329,9 @@ class AllFileFragment :  BaseFragment() {
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 100 is the request code passed to startIntentSenderForResult in deleteFiles; on
-        // RESULT_OK the pending uris and ids are deleted again.
-        if (requestCode == 100) {
+        // REQUEST_PERMISSION_DELETE is the request code passed to startIntentSenderForResult in
+        // deleteFiles; on RESULT_OK the pending uris and ids are deleted again.
+        if (requestCode == VaultFragment.REQUEST_PERMISSION_DELETE) {
             if (resultCode == Activity.RESULT_OK) {
                 deleteFiles(urisToBeDeleted, fileIdsToBeDeleted)
             } else {
@@ -351,7 +351,7 @@ class AllFileFragment :  BaseFragment() {
                 if (intentSender != null && !multiSelectionDelete) {
                     multiSelectionDelete = uris.size > 1
                     intentSender.let {
-                        startIntentSenderForResult(intentSender, 100, null, 0, 0, 0, null)
+                        startIntentSenderForResult(intentSender, VaultFragment.REQUEST_PERMISSION_DELETE, null, 0, 0, 0, null)
                     }
                 } else {
                     log("image deleted")

@@ -284,7 +284,7 @@ class DetailVaultFragment : BaseFragment() {
             }
         })
         // In "grid_vault", 0 (the default) means grid and any other value means list.
-        changeLayoutManager(PreferencesHelper.getInt("grid_vault", 0) == 0)
+        changeLayoutManager(PreferencesHelper.getInt("grid_vault", FileAdapter.GRID) == FileAdapter.GRID)
         rcvFile?.adapter = fileAdapter
     }
 
@@ -1150,12 +1150,12 @@ class DetailVaultFragment : BaseFragment() {
      */
     private fun changeLayoutManager(changeGrid: Boolean) {
         if (changeGrid) {
-            PreferencesHelper.putInt("grid_vault", 0)
+            PreferencesHelper.putInt("grid_vault", FileAdapter.GRID)
             rcvFile?.layoutManager = GridLayoutManager(activity, 3)
             imvGrid?.gone()
             imvList?.show()
         } else {
-            PreferencesHelper.putInt("grid_vault", 1)
+            PreferencesHelper.putInt("grid_vault", FileAdapter.LIST)
             imvGrid?.show()
             imvList?.gone()
             rcvFile?.layoutManager = LinearLayoutManager(activity)

@@ -118,7 +118,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
             mSliderView?.setScrollTimeInSec(
                 PreferencesHelper.getInt(
                     "slideshow time",
-                    3
+                    Config.TIME_SLIDESHOW_DEFAULT
                 )
             )
             mSlideImageAdapter = SlideImageAdapter(

@@ -914,7 +914,7 @@ class VaultFragment : BaseFragment() {
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             (activity as MainActivity?)!!.isForceLockScreen = true
             // Request code 1: photo capture
-            startActivityForResult(takePictureIntent, 1)
+            startActivityForResult(takePictureIntent, DetailVaultFragment.REQUEST_TAKE_PHOTO)
         }
     }
 
@@ -938,7 +938,7 @@ class VaultFragment : BaseFragment() {
                 takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                 (activity as MainActivity?)!!.isForceLockScreen = true
                 // Request code 2: video capture
-                startActivityForResult(takeVideoIntent, 2)
+                startActivityForResult(takeVideoIntent, DetailVaultFragment.REQUEST_VIDEO_CAPTURE)
             }
         }
     }
@@ -995,7 +995,7 @@ class VaultFragment : BaseFragment() {
                     }
                 }
                 // Video capture result
-                2 ->{
+                DetailVaultFragment.REQUEST_VIDEO_CAPTURE ->{
                     try {
                         var selectedImage: Uri? = null
                         if (data != null) {
@@ -1021,7 +1021,7 @@ class VaultFragment : BaseFragment() {
                     }
                 }
                 // Photo capture result
-                1 ->{
+                DetailVaultFragment.REQUEST_TAKE_PHOTO ->{
                     // The screen enters the pick-an-album state before the chooser is shown, as in
                     // showChooseFolder with no folders.
                     showHideOptions(false)
@@ -1149,8 +1149,8 @@ class VaultFragment : BaseFragment() {
 
 
     /**
-     * The request codes 100 and 101 must stay distinct from the literal 1 (photo) and 2 (video)
-     * used for capture results.
+     * The request codes 100 and 101 must stay distinct from DetailVaultFragment's REQUEST_TAKE_PHOTO
+     * (1) and REQUEST_VIDEO_CAPTURE (2), used here for capture results.
      */
     companion object {
         const val REQUEST_PERMISSION_DELETE = 100
