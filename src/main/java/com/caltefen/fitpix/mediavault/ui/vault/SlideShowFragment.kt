@@ -148,7 +148,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 // With random play on, each page change picks a new transform from
                 // Config.lstAnimSlideShow. nextInt(size) returns 0..size-1 and throws if the list
                 // is empty.
-                if (PreferencesHelper.getBoolean("slide show random play", false)!!) {
+                if (PreferencesHelper.getBoolean("slide show random play", false)) {
                     val randomIndex =
                         Random().nextInt(Config.lstAnimSlideShow.size)
                     mSliderView!!.setSliderTransformAnimation(
@@ -238,7 +238,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 // The recycle bin defaults to on. In that case the file moves to the trash folder
                 // on the io scheduler with progress shown. Otherwise it is deleted at once on the
                 // calling thread.
-                if (PreferencesHelper.getBoolean("recycle bin", true)!!) {
+                if (PreferencesHelper.getBoolean("recycle bin", true)) {
                     val mediaPaths: MutableList<File?> = ArrayList<File?>()
                     val destPath: File = File(Config.PATH_TRASH_FOLDER!!)
                     mediaPaths.add(File(listItem.get(currentIndex)!!.first!!))
@@ -329,7 +329,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 val revertFileList: MutableList<Pair<File?, File?>?>? =
                     ArrayList<Pair<File?, File?>?>()
                 val oldPath =
-                    File(mSlideImageAdapter!!.getmSliderItems().get(currentIndex)!!.first as String?)
+                    File(mSlideImageAdapter!!.getmSliderItems().get(currentIndex)!!.first)
                 // The original location is looked up by file name alone.
                 val destPath = File(fileManager.readOldPath(oldPath.name!!))
                 revertFileList!!.add(Pair<File?, File?>(oldPath, destPath))

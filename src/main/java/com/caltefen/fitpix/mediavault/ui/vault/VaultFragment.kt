@@ -2,7 +2,6 @@ package com.caltefen.fitpix.mediavault.ui.vault
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -1003,7 +1002,7 @@ class VaultFragment : BaseFragment() {
                         }
 
                         FileManager.getPath(
-                            (activity as Context?), selectedImage
+                            activity, selectedImage
                         )
                         val file = File(currentPhotoPath!!)
                         files.add(file)
