@@ -113,8 +113,7 @@ class AllFileFragment :  BaseFragment() {
         setHasOptionsMenu(true)
         mToolbar?.inflateMenu(R.menu.menu_select_all_file)
 
-        val title = resources.getString(R.string.all_file)
-        setTitleToolbarCenter(title)
+        setTitleToolbarCenter(resources.getString(R.string.all_file))
 
         mToolbar?.setNavigationOnClickListener { allFileViewModel?.setIsSelectFile(false) }
 
@@ -229,10 +228,9 @@ class AllFileFragment :  BaseFragment() {
             item.title = getString(if (isShowHideFile) R.string.show_hide_file else R.string.stop_show_hide_file)
             PreferencesHelper.putBoolean("show file hidden", !isShowHideFile)
             allFileViewModel?.let {
-                val url = it.url.value
                 // Reloads the current folder so the new hidden-file setting takes effect; url
                 // is set in initData.
-                allFileViewModel!!.getListFileWithUrl(url!!, requireContext())
+                allFileViewModel!!.getListFileWithUrl(it.url.value!!, requireContext())
             }
             return true
         } else {
@@ -245,15 +243,13 @@ class AllFileFragment :  BaseFragment() {
         when (mView.id) {
             R.id.btn_move -> {
                 if (lstUrlSelect.isEmpty()) {
-                    val mess = getString(R.string.error_choose_least_item)
-                    toast(mess)
+                    toast(getString(R.string.error_choose_least_item))
                 } else {
                     val lstFilePathShow: MutableList<String> = ArrayList()
                     for (itemSelect in lstUrlSelect) {
                         // Each selected path is expanded through getAllFileWithUrl before the
                         // move, so the count covers the expanded paths.
-                        val lstFilePath = AllFileViewModel.getAllFileWithUrl(itemSelect)
-                        lstFilePathShow.addAll(lstFilePath)
+                        lstFilePathShow.addAll(AllFileViewModel.getAllFileWithUrl(itemSelect))
                     }
                     val fileManager = FileManager(context)
                     // Without a baseFolder, no subfolder name follows the separator.
@@ -313,7 +309,7 @@ class AllFileFragment :  BaseFragment() {
     override fun onBackPress(): Boolean {
         val dataCurrent = allFileViewModel!!.lstFile.value
         // In selection mode back only leaves selection mode.
-        val isBack = if (allFileViewModel?.isSelectFile?.value == true) {
+        return if (allFileViewModel?.isSelectFile?.value == true) {
             allFileViewModel?.setIsSelectFile(false)
             false
         } else if (!dataCurrent.isNullOrEmpty() && dataCurrent[0].isParentFolder) {
@@ -324,7 +320,6 @@ class AllFileFragment :  BaseFragment() {
         } else {
             true
         }
-        return isBack
     }
 
 

@@ -436,8 +436,7 @@ class DetailVaultFragment : BaseFragment() {
                     // Sharing needs exactly one selected file. Zero or several selected files show
                     // a toast instead.
                     Config.ActionButton.SHARE -> if (fileAdapter!!.fileChosse.size == 1) {
-                        val path = fileAdapter!!.fileChosse[0].path
-                        val file = File(path)
+                        val file = File(fileAdapter!!.fileChosse[0].path)
                         try {
                             sendEvent("user_share_file")
                             FileManager.shareFile(activity, file)
@@ -468,9 +467,8 @@ class DetailVaultFragment : BaseFragment() {
                         val files = ArrayList<Pair<File, File>>()
                         for (i in fileAdapter!!.fileChosse.indices) {
                             val file = File(fileAdapter!!.fileChosse[i].path)
-                            val old = fm.readOldPath(file.name)
-                            val file2 = File(old)
-                            files.add(Pair.create(file, file2))
+                            val originalFile = File(fm.readOldPath(file.name))
+                            files.add(Pair.create(file, originalFile))
                             if (fileAdapter!!.fileChosse[i].path == FileManager.readCover(
                                     baseFolder!!.title
                                 )
@@ -585,8 +583,7 @@ class DetailVaultFragment : BaseFragment() {
     ) {
         if (resultCode == Activity.RESULT_OK) {
             val fm = FileManager(context)
-            val path = Config.PATH_HIDDEN_FOLDER + File.separator + vaultViewModel?.folder?.title
-            val root = File(path)
+            val root = File(Config.PATH_HIDDEN_FOLDER + File.separator + vaultViewModel?.folder?.title)
             val files = ArrayList<File>()
             var file: File
             when (requestCode) {
@@ -637,8 +634,7 @@ class DetailVaultFragment : BaseFragment() {
                             }
                         })
                     try {
-                        val uri = data?.data
-                        FileManager.getPath(activity, uri)
+                        FileManager.getPath(activity, data?.data)
                         file = File(currentPhotoPath)
                         if (vaultViewModel?.folder == null) return
                         files.add(file)
@@ -853,9 +849,7 @@ class DetailVaultFragment : BaseFragment() {
     private fun galleryAddPic() {
         try {
             val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-            val f = File(currentPhotoPath)
-            val contentUri = Uri.fromFile(f)
-            mediaScanIntent.data = contentUri
+            mediaScanIntent.data = Uri.fromFile(File(currentPhotoPath))
             requireActivity().sendBroadcast(mediaScanIntent)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -973,8 +967,7 @@ class DetailVaultFragment : BaseFragment() {
             }
             // Open with and rename both need exactly one selected file.
             R.id.action_open_with -> if (fileAdapter!!.fileChosse.size == 1) {
-                val path = fileAdapter!!.fileChosse[0].path
-                val file = File(path)
+                val file = File(fileAdapter!!.fileChosse[0].path)
                 try {
                     FileManager.openFile(context, file)
                 } catch (e: IOException) {
@@ -986,11 +979,7 @@ class DetailVaultFragment : BaseFragment() {
             R.id.action_rename -> if (fileAdapter!!.fileChosse.size == 1) {
                 // The first part of the pair becomes the editable default name. The second part is
                 // appended unchanged after whatever title is entered.
-                val strings = FileManager.removeExt(
-                    fileAdapter!!.fileChosse[0].fileName
-                )
-
-                showDialogRenameFolder(strings)
+                showDialogRenameFolder(FileManager.removeExt(fileAdapter!!.fileChosse[0].fileName))
             } else {
                 this.toast(requireContext().resources.getString(R.string.please_chosse_one))
             }

@@ -166,8 +166,7 @@ class ListGalleryFragment(private val finishChooseImage: ((count: Int) -> Unit)?
                 fileIds.clear()
                 uris.clear()
                 for (i in 0 until adapter!!.fileChosse.size) {
-                    val path = adapter!!.fileChosse[i].path
-                    val file = File(path)
+                    val file = File(adapter!!.fileChosse[i].path)
                     files.add(file)
                     // Ids and uris stay in fields so that deleteFiles can run again after the
                     // permission result or from the retry dialog.
@@ -202,8 +201,7 @@ class ListGalleryFragment(private val finishChooseImage: ((count: Int) -> Unit)?
                 val fileManager = FileManager(context)
                 // The target is a subfolder of Config.PATH_HIDDEN_FOLDER named after baseFolder's
                 // title.
-                val pathDir = Config.PATH_HIDDEN_FOLDER + File.separator + baseFolder?.title
-                val folder = File(pathDir)
+                val folder = File(Config.PATH_HIDDEN_FOLDER + File.separator + baseFolder?.title)
                 disposable.add(fileManager.moveFiles(files, folder)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -227,8 +225,7 @@ class ListGalleryFragment(private val finishChooseImage: ((count: Int) -> Unit)?
         sendEvent("items_moved_to_folder", bundleOf("files_count" to files.size))
 
         val fileManager = FileManager(context)
-        val pathDir = Config.PATH_HIDDEN_FOLDER + File.separator + folder.title
-        val folderDir = File(pathDir)
+        val folderDir = File(Config.PATH_HIDDEN_FOLDER + File.separator + folder.title)
 
         // This import path uses compositeDisposable rather than the fragment's own disposable and
         // passes the view model's fileDescriptor and absolutePath.

@@ -308,8 +308,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
             }
 
             R.id.action_set_cover -> {
-                val coverPath = listItem.get(currentIndex)!!.first
-                FileManager.insertCover(baseFolder!!.title, coverPath!!)
+                FileManager.insertCover(baseFolder!!.title, listItem.get(currentIndex)!!.first!!)
                 return true
             }
 

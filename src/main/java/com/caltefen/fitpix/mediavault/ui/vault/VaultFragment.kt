@@ -174,8 +174,7 @@ class VaultFragment : BaseFragment() {
                 if (createFolderDialog != null) if (check) {
                     vaultViewModel.getAllFolder()
                 } else {
-                    val msg = context?.resources?.getString(R.string.folder_name_exists)
-                    showToast(msg)
+                    showToast(context?.resources?.getString(R.string.folder_name_exists))
                 }
             }
         vaultViewModel.checkLoading().observe(viewLifecycleOwner) { check: Boolean
@@ -318,8 +317,7 @@ class VaultFragment : BaseFragment() {
                             // folder cover, the cover is cleared first so it never points at a
                             // file that has left the folder.
                             for (i in folderPath.listFiles()!!.indices){
-                                val filePathTemp = fileManager.readOldPath(folderPath.listFiles()!![i].name)
-                                val file = File(filePathTemp)
+                                val file = File(fileManager.readOldPath(folderPath.listFiles()!![i].name))
                                 files.add(android.util.Pair(folderPath.listFiles()!![i],file))
                                 if (folderPath.listFiles()!![i].absolutePath == FileManager.readCover(
                                         folder.title
@@ -602,8 +600,7 @@ class VaultFragment : BaseFragment() {
             R.id.fabCamera -> try {
                 showHideOptions(!viewOptions!!.isShown)
                 sendEvent("click_main_fab_camera")
-                val activity = getActivity() as BaseActivity<*>?
-                activity!!.askPermissionCamera {
+                (activity as BaseActivity<*>?)!!.askPermissionCamera {
                     dispatchTakePictureIntent()
                     null
                 }
@@ -614,8 +611,7 @@ class VaultFragment : BaseFragment() {
             R.id.fabVideo -> try {
                 showHideOptions(!viewOptions!!.isShown)
                 sendEvent("click_main_fab_video")
-                val activity = getActivity() as BaseActivity<*>?
-                activity!!.askPermissionCamera {
+                (activity as BaseActivity<*>?)!!.askPermissionCamera {
                     dispatchCaptureVideoIntent()
                     null
                 }
@@ -627,8 +623,7 @@ class VaultFragment : BaseFragment() {
                 showHideOptions(!viewOptions!!.isShown)
                 sendEvent("click_main_fab_other")
 
-                val activity = getActivity() as BaseActivity<*>?
-                activity?.askPermissionStorage {
+                (activity as BaseActivity<*>?)?.askPermissionStorage {
                     openDirectory()
                     null
                 }
@@ -816,7 +811,7 @@ class VaultFragment : BaseFragment() {
         sendEvent("show_dialog_new_folder")
         // The dialog is kept in createFolderDialog, which the name-check observer in initViewModel
         // requires before it reacts.
-        val mCreateFolderDialog: CreateFolderDialog? =
+        createFolderDialog =
             CreateFolderDialog.Builder()
                 .setTitle(getString(R.string.new_folder))
                 .setOnClickListener(object : CreateFolderDialog.Builder.OnClickDialog {
@@ -836,12 +831,11 @@ class VaultFragment : BaseFragment() {
                         sendEvent("created_new_folder")
                     }
                 }).build(requireContext())
-        createFolderDialog = mCreateFolderDialog
         createFolderDialog?.show()
     }
 
     private fun showDialogRenameFolder(nameCurrent: String) {
-        val mCreateFolderDialog: CreateFolderDialog? =
+        createFolderDialog =
             CreateFolderDialog.Builder()
                 .setTitle(getString(R.string.rename))
                 .setNameDefault(nameCurrent)
@@ -873,7 +867,6 @@ class VaultFragment : BaseFragment() {
                         mCreateFolderDialog?.dismiss()
                     }
                 }).build(requireContext())
-        createFolderDialog = mCreateFolderDialog
         createFolderDialog?.show()
     }
 
