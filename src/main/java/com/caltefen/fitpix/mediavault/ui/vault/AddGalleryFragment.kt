@@ -91,7 +91,7 @@ class AddGalleryFragment constructor(
         }
         vaultViewModel?.checkLoading()?.observe(
             viewLifecycleOwner
-        ) { aBoolean: Boolean -> loading.showHide(aBoolean) }
+        ) { show: Boolean -> loading.showHide(show) }
     }
 
     private fun initAdapterData(gallerys: List<Folder>) {

@@ -285,8 +285,8 @@ class AllFileFragment :  BaseFragment() {
 
     private fun moveObserver(): io.reactivex.rxjava3.observers.DisposableObserver<Pair<Int, Int>> {
         return object : io.reactivex.rxjava3.observers.DisposableObserver<Pair<Int, Int>>() {
-            override fun onNext(integerIntegerPair: Pair<Int, Int>) {
-                dialogProgress?.setCurrentValue(integerIntegerPair.first, integerIntegerPair.second)
+            override fun onNext(progress: Pair<Int, Int>) {
+                dialogProgress?.setCurrentValue(progress.first, progress.second)
             }
 
             override fun onError(e: Throwable) {

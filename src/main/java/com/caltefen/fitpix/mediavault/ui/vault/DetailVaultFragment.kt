@@ -460,8 +460,8 @@ class DetailVaultFragment : BaseFragment() {
                     // success selection mode is left and the list is reloaded, as after a delete.
                     Config.ActionButton.UNHIDE -> {
                         dialogProgress =
-                            DialogProgress(requireContext(), DialogProgress.OnResultListener { aBoolean ->
-                                if (aBoolean) deleteSuccess()
+                            DialogProgress(requireContext(), DialogProgress.OnResultListener { completed ->
+                                if (completed) deleteSuccess()
                             })
 
                         val files = ArrayList<Pair<File, File>>()
@@ -589,8 +589,8 @@ class DetailVaultFragment : BaseFragment() {
             when (requestCode) {
                 REQUEST_TAKE_PHOTO -> {
                     dialogProgress =
-                        DialogProgress(requireContext(), DialogProgress.OnResultListener { aBoolean ->
-                            if (aBoolean) {
+                        DialogProgress(requireContext(), DialogProgress.OnResultListener { completed ->
+                            if (completed) {
                                 vaultViewModel!!.getAllFiles()
                                 fab!!.visibility = View.VISIBLE
                                 buttonAction!!.visibility = View.GONE
@@ -627,8 +627,8 @@ class DetailVaultFragment : BaseFragment() {
                 // target. It is not the URI returned in data.
                 REQUEST_VIDEO_CAPTURE -> {
                     dialogProgress =
-                        DialogProgress(requireContext(), DialogProgress.OnResultListener { aBoolean ->
-                            if (aBoolean) {
+                        DialogProgress(requireContext(), DialogProgress.OnResultListener { completed ->
+                            if (completed) {
                                 vaultViewModel?.getAllFiles()
                                 showAd()
                             }
@@ -662,8 +662,8 @@ class DetailVaultFragment : BaseFragment() {
                 REQUEST_FILE -> {
 
 
-                    dialogProgress = DialogProgress(requireContext(), DialogProgress.OnResultListener { aBoolean ->
-                        if (aBoolean) {
+                    dialogProgress = DialogProgress(requireContext(), DialogProgress.OnResultListener { completed ->
+                        if (completed) {
                             vaultViewModel?.getAllFiles()
                             showAd()
                         }
@@ -682,8 +682,8 @@ class DetailVaultFragment : BaseFragment() {
                         // When FileUtils cannot resolve a path, no move is subscribed and no
                         // progress dialog is shown.
                         if (mPath != null) {
-                            val initData = ArrayList<File>()
-                            initData.add(File(mPath))
+                            val pickedFiles = ArrayList<File>()
+                            pickedFiles.add(File(mPath))
                             vaultViewModel?.otherFileUri = uri
                             // The check ignores case. A resolved path ending in
                             // "/Cache/report.pdf" sets absolutePath to the Download folder path
@@ -694,7 +694,7 @@ class DetailVaultFragment : BaseFragment() {
                             }
                             compositeDisposable?.add(
                                 fm.moveFiles(
-                                    files = initData,
+                                    files = pickedFiles,
                                     root = root,
                                     pathOther = vaultViewModel?.fileDescriptor,
                                     absolutePath = vaultViewModel?.absolutePath,
@@ -719,8 +719,8 @@ class DetailVaultFragment : BaseFragment() {
      */
     fun moveObserver(): DisposableObserver<in Pair<Int, Int>> {
         return object : DisposableObserver<Pair<Int, Int>>() {
-            override fun onNext(s: Pair<Int, Int>) {
-                dialogProgress!!.setCurrentValue(s.first!!, s.second!!)
+            override fun onNext(progress: Pair<Int, Int>) {
+                dialogProgress!!.setCurrentValue(progress.first!!, progress.second!!)
             }
 
             override fun onError(e: Throwable) {
@@ -743,9 +743,9 @@ class DetailVaultFragment : BaseFragment() {
 
     private fun deleteObserver(): DisposableObserver<in Pair<Int, Int>> {
         return object : DisposableObserver<Pair<Int, Int>>() {
-            override fun onNext(s: Pair<Int, Int>) {
+            override fun onNext(progress: Pair<Int, Int>) {
                 if (dialogProgress != null) {
-                    dialogProgress!!.setCurrentValue(s.first!!, s.second!!)
+                    dialogProgress!!.setCurrentValue(progress.first!!, progress.second!!)
                 }
             }
 
@@ -825,8 +825,8 @@ class DetailVaultFragment : BaseFragment() {
      */
     private fun revertObserver(): DisposableObserver<in Pair<Int, Int>> {
         return object : DisposableObserver<Pair<Int, Int>>() {
-            override fun onNext(s: Pair<Int, Int>) {
-                dialogProgress!!.setCurrentValue(s.first!!, s.second!!)
+            override fun onNext(progress: Pair<Int, Int>) {
+                dialogProgress!!.setCurrentValue(progress.first!!, progress.second!!)
             }
 
             override fun onError(e: Throwable) {
@@ -1019,8 +1019,8 @@ class DetailVaultFragment : BaseFragment() {
                 override fun onOK() {
                     dialogProgress = DialogProgress(
                         context!!,
-                        DialogProgress.OnResultListener { aBoolean ->
-                            if (aBoolean) {
+                        DialogProgress.OnResultListener { completed ->
+                            if (completed) {
                                 deleteSuccess()
                                 fab!!.visibility = View.VISIBLE
                                 buttonAction!!.visibility = View.GONE
@@ -1089,7 +1089,7 @@ class DetailVaultFragment : BaseFragment() {
 
                 override fun onOK(
                     mCreateFolderDialog: CreateFolderDialog?, title: String,
-                    icon: Int, color: Int?,
+                    color: Int, icon: Int?,
                 ) {
 
                     val root = File(fileAdapter!!.fileChosse[0].path)

@@ -259,8 +259,8 @@ class ListGalleryFragment(private val finishChooseImage: ((count: Int) -> Unit)?
      */
     private fun moveObserver(fileSize: Int): DisposableObserver<Pair<Int, Int>> {
         return object : DisposableObserver<Pair<Int, Int>>() {
-            override fun onNext(integerIntegerPair: Pair<Int, Int>) {
-                dialogProgress?.setCurrentValue(integerIntegerPair.first, integerIntegerPair.second)
+            override fun onNext(progress: Pair<Int, Int>) {
+                dialogProgress?.setCurrentValue(progress.first, progress.second)
             }
 
             override fun onError(e: Throwable) {

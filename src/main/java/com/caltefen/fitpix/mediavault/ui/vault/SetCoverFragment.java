@@ -88,9 +88,9 @@ public class SetCoverFragment extends BaseFragment {
 
                 // Photos and videos use their own path as the cover. Other files use a resource
                 // URL built from their default image.
-                String s = fileVault.isPhoto() || fileVault.isVideo() ? fileVault.getPath() : FileManager.getURLForResource(fileVault.getImageDefault());
+                String coverPath = fileVault.isPhoto() || fileVault.isVideo() ? fileVault.getPath() : FileManager.getURLForResource(fileVault.getImageDefault());
 
-                FileManager.insertCover(getBaseFolder().getTitle(), s);
+                FileManager.insertCover(getBaseFolder().getTitle(), coverPath);
             }
 
             @Override

@@ -125,7 +125,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 listItem
             ) { position: Int ->
                 if (!mToolbar!!.isShown()) {
-                    plauPauseSlideShow(false)
+                    playPauseSlideShow(false)
                 }
             }
             // The title is 1-based, e.g. index 2 of 5 items shows "3/5".
@@ -142,7 +142,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 // pauses instead of cycling on.
                 if (position == listItem.size - 1) {
                     if (!mToolbar!!.isShown()) {
-                        plauPauseSlideShow(false)
+                        playPauseSlideShow(false)
                     }
                 }
                 // With random play on, each page change picks a new transform from
@@ -212,7 +212,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
         // false. Otherwise back returns true and shows an ad, unless a rewarded ad was already
         // granted on this screen.
         if (!mToolbar!!.isShown()) {
-            plauPauseSlideShow(false)
+            playPauseSlideShow(false)
             return false
         } else {
             if(!isRewardedShowed){
@@ -295,7 +295,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
             }
 
             R.id.action_play_slide -> {
-                plauPauseSlideShow(true)
+                playPauseSlideShow(true)
                 return true
             }
 
@@ -355,12 +355,12 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
     }
 
     private fun showDialogMoveFile(folders: List<Folder>) {
-        val dialogMovePlay =
+        val moveFileDialog =
             MoveFileDialog(requireContext(), R.style.Theme_Dialog_Default)
-        dialogMovePlay.show()
-        dialogMovePlay.setOnClickDialog(object : MoveFileDialog.OnClickDialog {
+        moveFileDialog.show()
+        moveFileDialog.setOnClickDialog(object : MoveFileDialog.OnClickDialog {
             override fun onCancel() {
-                dialogMovePlay.dismiss()
+                moveFileDialog.dismiss()
             }
 
             override fun onOK() {
@@ -369,7 +369,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 ) { }
                 val fileManager: FileManager = FileManager(context)
                 val destPath: File = File(
-                    Config.PATH_HIDDEN_FOLDER, dialogMovePlay.getFolder()
+                    Config.PATH_HIDDEN_FOLDER, moveFileDialog.getFolder()
                 )
                 val mediaPaths: MutableList<File?> = ArrayList<File?>()
 
@@ -392,11 +392,11 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 )
                 // The chooser closes as soon as the move is scheduled, and progress is then shown
                 // in dialogProgress.
-                dialogMovePlay.dismiss()
+                moveFileDialog.dismiss()
                 dialogProgress!!.show()
             }
         })
-        dialogMovePlay.setUpdatas(folders)
+        moveFileDialog.setUpdatas(folders)
     }
 
     /**
@@ -494,7 +494,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
         }
     }
 
-    private fun plauPauseSlideShow(isPlay: Boolean) {
+    private fun playPauseSlideShow(isPlay: Boolean) {
         // Moves the slider back to currentIndex before auto-cycle is toggled, so playback resumes
         // or stops on the page shown in the title.
         mSliderView?.setCurrentPagePosition(currentIndex)

@@ -88,7 +88,7 @@ public class SortFolderFragment extends BaseFragment {
             return new FileManager(getContext()).saveSortFolder(values)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(moveObserver());
+                    .subscribeWith(saveSortObserver());
         });
         rcvFolder.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rcvFolder.setAdapter(folderSortAdapter);
@@ -102,10 +102,10 @@ public class SortFolderFragment extends BaseFragment {
      * A new observer is built per save because a DisposableObserver may be subscribed only once.
      * Results and completion are ignored; a failed save is reported in a toast.
      */
-    private DisposableObserver<? super Boolean> moveObserver() {
+    private DisposableObserver<? super Boolean> saveSortObserver() {
         return new DisposableObserver<Boolean>() {
             @Override
-            public void onNext(Boolean integerIntegerPair) {
+            public void onNext(Boolean saved) {
             }
 
             @Override

@@ -154,7 +154,7 @@ class VaultFragment : BaseFragment() {
     private var uris: MutableList<Uri> = mutableListOf()
     private var fileIds: MutableList<Long> = mutableListOf()
 
-    private val lstTmp: MutableList<Folder> = mutableListOf()
+    private val folderList: MutableList<Folder> = mutableListOf()
 
     override fun initViewModel() {
         vaultViewModel.getFolders()?.observe(viewLifecycleOwner
@@ -221,9 +221,9 @@ class VaultFragment : BaseFragment() {
      */
     private fun showChooseFolder() {
         if (context != null) {
-            if (lstTmp.isNotEmpty())
+            if (folderList.isNotEmpty())
             {
-                ChooseFolderDialog(requireContext(),lstTmp).apply {
+                ChooseFolderDialog(requireContext(),folderList).apply {
                     uploadFiles = {
                         if (it != null) {
                             importFilesToFolder(it)
@@ -259,12 +259,12 @@ class VaultFragment : BaseFragment() {
     }
 
     /**
-     * lstTmp mirrors the latest folder list. The move and choose dialogs read it, so it must be
+     * folderList mirrors the latest folder list. The move and choose dialogs read it, so it must be
      * refreshed before the adapter is rebuilt.
      */
     private fun initAdapterData(folders: List<Folder>) {
-        lstTmp.clear()
-        lstTmp.addAll(folders)
+        folderList.clear()
+        folderList.addAll(folders)
 
         sendFilesCount(folders.map { it.size })
 
@@ -294,7 +294,7 @@ class VaultFragment : BaseFragment() {
 
                     override fun onMove() {
                         val title: MutableList<String> = mutableListOf()
-                        for (item: Folder in lstTmp) {
+                        for (item: Folder in folderList) {
                             title.add(item.title)
                         }
                         showDialogMoveFile(title, folder)
@@ -479,7 +479,7 @@ class VaultFragment : BaseFragment() {
                 moveFileDialog.dismiss()
             }
         })
-        moveFileDialog.setUpdatas(lstTmp)
+        moveFileDialog.setUpdatas(folderList)
     }
 
     /**
@@ -488,9 +488,9 @@ class VaultFragment : BaseFragment() {
      */
     private fun revertObserver(): DisposableObserver<android.util.Pair<Int, Int>> {
         return object : DisposableObserver<android.util.Pair<Int,Int>>() {
-            override fun onNext(integerIntegerPair: android.util.Pair<Int, Int>) {
+            override fun onNext(progress: android.util.Pair<Int, Int>) {
                 dialogProgress!!.setCurrentValue(
-                    integerIntegerPair.first!!, integerIntegerPair.second!!
+                    progress.first!!, progress.second!!
                 )
             }
 
@@ -513,9 +513,9 @@ class VaultFragment : BaseFragment() {
      */
     private fun moveObserver(isMoveFiles: Boolean = true): DisposableObserver<android.util.Pair<Int, Int>> {
         return object : DisposableObserver<android.util.Pair<Int,Int>>() {
-            override fun onNext(integerIntegerPair: android.util.Pair<Int, Int>) {
+            override fun onNext(progress: android.util.Pair<Int, Int>) {
                 dialogProgress?.setCurrentValue(
-                    integerIntegerPair.first!!, integerIntegerPair.second!!
+                    progress.first!!, progress.second!!
                 )
             }
 
@@ -725,8 +725,8 @@ class VaultFragment : BaseFragment() {
 
         // On dismissal with true, the folders are reloaded and an ad is shown, except once after a
         // folder-to-folder move, which resets showAd for next time.
-        dialogProgress = DialogProgress(requireContext()) { dis ->
-            if (dis) {
+        dialogProgress = DialogProgress(requireContext()) { completed ->
+            if (completed) {
                 vaultViewModel.getAllFolder()
                 if (vaultViewModel.showAd) {
                     showAd()
@@ -960,11 +960,11 @@ class VaultFragment : BaseFragment() {
                                 e.printStackTrace()
                             }
 
-                            val file = FileUtils.getPath(requireContext(), uri)
+                            val path = FileUtils.getPath(requireContext(), uri)
 
-                            if (file != null) {
-                                "uri: $file".log()
-                                files.add(File(file))
+                            if (path != null) {
+                                "uri: $path".log()
+                                files.add(File(path))
                                 vaultViewModel.chooseFiles = files
                                 vaultViewModel.otherFileUri = uri
                                 "unhind path: $uri".log()
@@ -972,9 +972,9 @@ class VaultFragment : BaseFragment() {
                                 // the same file name under Download. For example,
                                 // ".../cache/a.pdf" becomes "/storage/emulated/0/Download/a.pdf".
                                 // This value is passed to moveFiles.
-                                if (file.contains("cache", true)) {
+                                if (path.contains("cache", true)) {
                                     vaultViewModel.absolutePath =
-                                        "/storage/emulated/0/Download/${file.substringAfterLast('/')}"
+                                        "/storage/emulated/0/Download/${path.substringAfterLast('/')}"
                                     "absolutePath: ${vaultViewModel.absolutePath}".log()
                                 }
                             }
