@@ -284,7 +284,7 @@ class DetailVaultFragment : BaseFragment() {
             }
         })
         // In "grid_vault", 0 (the default) means grid and any other value means list.
-        changeLayoutManager(PreferencesHelper.getInt("grid_vault", 0) == 0)
+        changeLayoutManager(PreferencesHelper.getInt("grid_vault", FileAdapter.GRID) == FileAdapter.GRID)
         rcvFile?.adapter = fileAdapter
     }
 
@@ -436,8 +436,7 @@ class DetailVaultFragment : BaseFragment() {
                     // Sharing needs exactly one selected file. Zero or several selected files show
                     // a toast instead.
                     Config.ActionButton.SHARE -> if (fileAdapter!!.fileChosse.size == 1) {
-                        val path = fileAdapter!!.fileChosse[0].path
-                        val file = File(path)
+                        val file = File(fileAdapter!!.fileChosse[0].path)
                         try {
                             sendEvent("user_share_file")
                             FileManager.shareFile(activity, file)
@@ -461,16 +460,15 @@ class DetailVaultFragment : BaseFragment() {
                     // success selection mode is left and the list is reloaded, as after a delete.
                     Config.ActionButton.UNHIDE -> {
                         dialogProgress =
-                            DialogProgress(requireContext(), DialogProgress.OnResultListener { aBoolean ->
-                                if (aBoolean) deleteSuccess()
+                            DialogProgress(requireContext(), DialogProgress.OnResultListener { completed ->
+                                if (completed) deleteSuccess()
                             })
 
                         val files = ArrayList<Pair<File, File>>()
                         for (i in fileAdapter!!.fileChosse.indices) {
                             val file = File(fileAdapter!!.fileChosse[i].path)
-                            val old = fm.readOldPath(file.name)
-                            val file2 = File(old)
-                            files.add(Pair.create(file, file2))
+                            val originalFile = File(fm.readOldPath(file.name))
+                            files.add(Pair.create(file, originalFile))
                             if (fileAdapter!!.fileChosse[i].path == FileManager.readCover(
                                     baseFolder!!.title
                                 )
@@ -585,15 +583,14 @@ class DetailVaultFragment : BaseFragment() {
     ) {
         if (resultCode == Activity.RESULT_OK) {
             val fm = FileManager(context)
-            val path = Config.PATH_HIDDEN_FOLDER + File.separator + vaultViewModel?.folder?.title
-            val root = File(path)
+            val root = File(Config.PATH_HIDDEN_FOLDER + File.separator + vaultViewModel?.folder?.title)
             val files = ArrayList<File>()
             var file: File
             when (requestCode) {
                 REQUEST_TAKE_PHOTO -> {
                     dialogProgress =
-                        DialogProgress(requireContext(), DialogProgress.OnResultListener { aBoolean ->
-                            if (aBoolean) {
+                        DialogProgress(requireContext(), DialogProgress.OnResultListener { completed ->
+                            if (completed) {
                                 vaultViewModel!!.getAllFiles()
                                 fab!!.visibility = View.VISIBLE
                                 buttonAction!!.visibility = View.GONE
@@ -630,15 +627,14 @@ class DetailVaultFragment : BaseFragment() {
                 // target. It is not the URI returned in data.
                 REQUEST_VIDEO_CAPTURE -> {
                     dialogProgress =
-                        DialogProgress(requireContext(), DialogProgress.OnResultListener { aBoolean ->
-                            if (aBoolean) {
+                        DialogProgress(requireContext(), DialogProgress.OnResultListener { completed ->
+                            if (completed) {
                                 vaultViewModel?.getAllFiles()
                                 showAd()
                             }
                         })
                     try {
-                        val uri = data?.data
-                        FileManager.getPath(activity, uri)
+                        FileManager.getPath(activity, data?.data)
                         file = File(currentPhotoPath)
                         if (vaultViewModel?.folder == null) return
                         files.add(file)
@@ -666,8 +662,8 @@ class DetailVaultFragment : BaseFragment() {
                 REQUEST_FILE -> {
 
 
-                    dialogProgress = DialogProgress(requireContext(), DialogProgress.OnResultListener { aBoolean ->
-                        if (aBoolean) {
+                    dialogProgress = DialogProgress(requireContext(), DialogProgress.OnResultListener { completed ->
+                        if (completed) {
                             vaultViewModel?.getAllFiles()
                             showAd()
                         }
@@ -686,9 +682,8 @@ class DetailVaultFragment : BaseFragment() {
                         // When FileUtils cannot resolve a path, no move is subscribed and no
                         // progress dialog is shown.
                         if (mPath != null) {
-                            val initData = ArrayList<File>()
-                            initData.add(File(mPath))
-                            initData.size
+                            val pickedFiles = ArrayList<File>()
+                            pickedFiles.add(File(mPath))
                             vaultViewModel?.otherFileUri = uri
                             // The check ignores case. A resolved path ending in
                             // "/Cache/report.pdf" sets absolutePath to the Download folder path
@@ -699,7 +694,7 @@ class DetailVaultFragment : BaseFragment() {
                             }
                             compositeDisposable?.add(
                                 fm.moveFiles(
-                                    files = initData,
+                                    files = pickedFiles,
                                     root = root,
                                     pathOther = vaultViewModel?.fileDescriptor,
                                     absolutePath = vaultViewModel?.absolutePath,
@@ -724,8 +719,8 @@ class DetailVaultFragment : BaseFragment() {
      */
     fun moveObserver(): DisposableObserver<in Pair<Int, Int>> {
         return object : DisposableObserver<Pair<Int, Int>>() {
-            override fun onNext(s: Pair<Int, Int>) {
-                dialogProgress!!.setCurrentValue(s.first!!, s.second!!)
+            override fun onNext(progress: Pair<Int, Int>) {
+                dialogProgress!!.setCurrentValue(progress.first!!, progress.second!!)
             }
 
             override fun onError(e: Throwable) {
@@ -748,9 +743,9 @@ class DetailVaultFragment : BaseFragment() {
 
     private fun deleteObserver(): DisposableObserver<in Pair<Int, Int>> {
         return object : DisposableObserver<Pair<Int, Int>>() {
-            override fun onNext(s: Pair<Int, Int>) {
+            override fun onNext(progress: Pair<Int, Int>) {
                 if (dialogProgress != null) {
-                    dialogProgress!!.setCurrentValue(s.first!!, s.second!!)
+                    dialogProgress!!.setCurrentValue(progress.first!!, progress.second!!)
                 }
             }
 
@@ -830,8 +825,8 @@ class DetailVaultFragment : BaseFragment() {
      */
     private fun revertObserver(): DisposableObserver<in Pair<Int, Int>> {
         return object : DisposableObserver<Pair<Int, Int>>() {
-            override fun onNext(s: Pair<Int, Int>) {
-                dialogProgress!!.setCurrentValue(s.first!!, s.second!!)
+            override fun onNext(progress: Pair<Int, Int>) {
+                dialogProgress!!.setCurrentValue(progress.first!!, progress.second!!)
             }
 
             override fun onError(e: Throwable) {
@@ -854,9 +849,7 @@ class DetailVaultFragment : BaseFragment() {
     private fun galleryAddPic() {
         try {
             val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-            val f = File(currentPhotoPath)
-            val contentUri = Uri.fromFile(f)
-            mediaScanIntent.data = contentUri
+            mediaScanIntent.data = Uri.fromFile(File(currentPhotoPath))
             requireActivity().sendBroadcast(mediaScanIntent)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -974,8 +967,7 @@ class DetailVaultFragment : BaseFragment() {
             }
             // Open with and rename both need exactly one selected file.
             R.id.action_open_with -> if (fileAdapter!!.fileChosse.size == 1) {
-                val path = fileAdapter!!.fileChosse[0].path
-                val file = File(path)
+                val file = File(fileAdapter!!.fileChosse[0].path)
                 try {
                     FileManager.openFile(context, file)
                 } catch (e: IOException) {
@@ -987,11 +979,7 @@ class DetailVaultFragment : BaseFragment() {
             R.id.action_rename -> if (fileAdapter!!.fileChosse.size == 1) {
                 // The first part of the pair becomes the editable default name. The second part is
                 // appended unchanged after whatever title is entered.
-                val strings = FileManager.removeExt(
-                    fileAdapter!!.fileChosse[0].fileName
-                )
-
-                showDialogRenameFolder(strings)
+                showDialogRenameFolder(FileManager.removeExt(fileAdapter!!.fileChosse[0].fileName))
             } else {
                 this.toast(requireContext().resources.getString(R.string.please_chosse_one))
             }
@@ -1031,8 +1019,8 @@ class DetailVaultFragment : BaseFragment() {
                 override fun onOK() {
                     dialogProgress = DialogProgress(
                         context!!,
-                        DialogProgress.OnResultListener { aBoolean ->
-                            if (aBoolean) {
+                        DialogProgress.OnResultListener { completed ->
+                            if (completed) {
                                 deleteSuccess()
                                 fab!!.visibility = View.VISIBLE
                                 buttonAction!!.visibility = View.GONE
@@ -1101,7 +1089,7 @@ class DetailVaultFragment : BaseFragment() {
 
                 override fun onOK(
                     mCreateFolderDialog: CreateFolderDialog?, title: String,
-                    icon: Int, color: Int?,
+                    color: Int, icon: Int?,
                 ) {
 
                     val root = File(fileAdapter!!.fileChosse[0].path)
@@ -1151,12 +1139,12 @@ class DetailVaultFragment : BaseFragment() {
      */
     private fun changeLayoutManager(changeGrid: Boolean) {
         if (changeGrid) {
-            PreferencesHelper.putInt("grid_vault", 0)
+            PreferencesHelper.putInt("grid_vault", FileAdapter.GRID)
             rcvFile?.layoutManager = GridLayoutManager(activity, 3)
             imvGrid?.gone()
             imvList?.show()
         } else {
-            PreferencesHelper.putInt("grid_vault", 1)
+            PreferencesHelper.putInt("grid_vault", FileAdapter.LIST)
             imvGrid?.show()
             imvList?.gone()
             rcvFile?.layoutManager = LinearLayoutManager(activity)

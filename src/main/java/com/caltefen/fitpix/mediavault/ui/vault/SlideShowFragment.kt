@@ -118,14 +118,14 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
             mSliderView?.setScrollTimeInSec(
                 PreferencesHelper.getInt(
                     "slideshow time",
-                    3
+                    Config.TIME_SLIDESHOW_DEFAULT
                 )
             )
             mSlideImageAdapter = SlideImageAdapter(
                 listItem
             ) { position: Int ->
                 if (!mToolbar!!.isShown()) {
-                    plauPauseSlideShow(false)
+                    playPauseSlideShow(false)
                 }
             }
             // The title is 1-based, e.g. index 2 of 5 items shows "3/5".
@@ -142,13 +142,13 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 // pauses instead of cycling on.
                 if (position == listItem.size - 1) {
                     if (!mToolbar!!.isShown()) {
-                        plauPauseSlideShow(false)
+                        playPauseSlideShow(false)
                     }
                 }
                 // With random play on, each page change picks a new transform from
                 // Config.lstAnimSlideShow. nextInt(size) returns 0..size-1 and throws if the list
                 // is empty.
-                if (PreferencesHelper.getBoolean("slide show random play", false)!!) {
+                if (PreferencesHelper.getBoolean("slide show random play", false)) {
                     val randomIndex =
                         Random().nextInt(Config.lstAnimSlideShow.size)
                     mSliderView!!.setSliderTransformAnimation(
@@ -212,7 +212,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
         // false. Otherwise back returns true and shows an ad, unless a rewarded ad was already
         // granted on this screen.
         if (!mToolbar!!.isShown()) {
-            plauPauseSlideShow(false)
+            playPauseSlideShow(false)
             return false
         } else {
             if(!isRewardedShowed){
@@ -238,7 +238,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 // The recycle bin defaults to on. In that case the file moves to the trash folder
                 // on the io scheduler with progress shown. Otherwise it is deleted at once on the
                 // calling thread.
-                if (PreferencesHelper.getBoolean("recycle bin", true)!!) {
+                if (PreferencesHelper.getBoolean("recycle bin", true)) {
                     val mediaPaths: MutableList<File?> = ArrayList<File?>()
                     val destPath: File = File(Config.PATH_TRASH_FOLDER!!)
                     mediaPaths.add(File(listItem.get(currentIndex)!!.first!!))
@@ -295,7 +295,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
             }
 
             R.id.action_play_slide -> {
-                plauPauseSlideShow(true)
+                playPauseSlideShow(true)
                 return true
             }
 
@@ -308,8 +308,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
             }
 
             R.id.action_set_cover -> {
-                val coverPath = listItem.get(currentIndex)!!.first
-                FileManager.insertCover(baseFolder!!.title, coverPath!!)
+                FileManager.insertCover(baseFolder!!.title, listItem.get(currentIndex)!!.first!!)
                 return true
             }
 
@@ -329,7 +328,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 val revertFileList: MutableList<Pair<File?, File?>?>? =
                     ArrayList<Pair<File?, File?>?>()
                 val oldPath =
-                    File(mSlideImageAdapter!!.getmSliderItems().get(currentIndex)!!.first as String?)
+                    File(mSlideImageAdapter!!.getmSliderItems().get(currentIndex)!!.first)
                 // The original location is looked up by file name alone.
                 val destPath = File(fileManager.readOldPath(oldPath.name!!))
                 revertFileList!!.add(Pair<File?, File?>(oldPath, destPath))
@@ -356,12 +355,12 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
     }
 
     private fun showDialogMoveFile(folders: List<Folder>) {
-        val dialogMovePlay =
+        val moveFileDialog =
             MoveFileDialog(requireContext(), R.style.Theme_Dialog_Default)
-        dialogMovePlay.show()
-        dialogMovePlay.setOnClickDialog(object : MoveFileDialog.OnClickDialog {
+        moveFileDialog.show()
+        moveFileDialog.setOnClickDialog(object : MoveFileDialog.OnClickDialog {
             override fun onCancel() {
-                dialogMovePlay.dismiss()
+                moveFileDialog.dismiss()
             }
 
             override fun onOK() {
@@ -370,7 +369,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 ) { }
                 val fileManager: FileManager = FileManager(context)
                 val destPath: File = File(
-                    Config.PATH_HIDDEN_FOLDER, dialogMovePlay.getFolder()
+                    Config.PATH_HIDDEN_FOLDER, moveFileDialog.getFolder()
                 )
                 val mediaPaths: MutableList<File?> = ArrayList<File?>()
 
@@ -393,11 +392,11 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
                 )
                 // The chooser closes as soon as the move is scheduled, and progress is then shown
                 // in dialogProgress.
-                dialogMovePlay.dismiss()
+                moveFileDialog.dismiss()
                 dialogProgress!!.show()
             }
         })
-        dialogMovePlay.setUpdatas(folders)
+        moveFileDialog.setUpdatas(folders)
     }
 
     /**
@@ -495,7 +494,7 @@ class SlideShowFragment : BaseFragment(), Toolbar.OnMenuItemClickListener {
         }
     }
 
-    private fun plauPauseSlideShow(isPlay: Boolean) {
+    private fun playPauseSlideShow(isPlay: Boolean) {
         // Moves the slider back to currentIndex before auto-cycle is toggled, so playback resumes
         // or stops on the page shown in the title.
         mSliderView?.setCurrentPagePosition(currentIndex)

@@ -2,7 +2,6 @@ package com.caltefen.fitpix.mediavault.ui.vault
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -155,7 +154,7 @@ class VaultFragment : BaseFragment() {
     private var uris: MutableList<Uri> = mutableListOf()
     private var fileIds: MutableList<Long> = mutableListOf()
 
-    private val lstTmp: MutableList<Folder> = mutableListOf()
+    private val folderList: MutableList<Folder> = mutableListOf()
 
     override fun initViewModel() {
         vaultViewModel.getFolders()?.observe(viewLifecycleOwner
@@ -175,8 +174,7 @@ class VaultFragment : BaseFragment() {
                 if (createFolderDialog != null) if (check) {
                     vaultViewModel.getAllFolder()
                 } else {
-                    val msg = context?.resources?.getString(R.string.folder_name_exists)
-                    showToast(msg)
+                    showToast(context?.resources?.getString(R.string.folder_name_exists))
                 }
             }
         vaultViewModel.checkLoading().observe(viewLifecycleOwner) { check: Boolean
@@ -223,9 +221,9 @@ class VaultFragment : BaseFragment() {
      */
     private fun showChooseFolder() {
         if (context != null) {
-            if (lstTmp.isNotEmpty())
+            if (folderList.isNotEmpty())
             {
-                ChooseFolderDialog(requireContext(),lstTmp).apply {
+                ChooseFolderDialog(requireContext(),folderList).apply {
                     uploadFiles = {
                         if (it != null) {
                             importFilesToFolder(it)
@@ -261,12 +259,12 @@ class VaultFragment : BaseFragment() {
     }
 
     /**
-     * lstTmp mirrors the latest folder list. The move and choose dialogs read it, so it must be
+     * folderList mirrors the latest folder list. The move and choose dialogs read it, so it must be
      * refreshed before the adapter is rebuilt.
      */
     private fun initAdapterData(folders: List<Folder>) {
-        lstTmp.clear()
-        lstTmp.addAll(folders)
+        folderList.clear()
+        folderList.addAll(folders)
 
         sendFilesCount(folders.map { it.size })
 
@@ -296,7 +294,7 @@ class VaultFragment : BaseFragment() {
 
                     override fun onMove() {
                         val title: MutableList<String> = mutableListOf()
-                        for (item: Folder in lstTmp) {
+                        for (item: Folder in folderList) {
                             title.add(item.title)
                         }
                         showDialogMoveFile(title, folder)
@@ -319,8 +317,7 @@ class VaultFragment : BaseFragment() {
                             // folder cover, the cover is cleared first so it never points at a
                             // file that has left the folder.
                             for (i in folderPath.listFiles()!!.indices){
-                                val filePathTemp = fileManager.readOldPath(folderPath.listFiles()!![i].name)
-                                val file = File(filePathTemp)
+                                val file = File(fileManager.readOldPath(folderPath.listFiles()!![i].name))
                                 files.add(android.util.Pair(folderPath.listFiles()!![i],file))
                                 if (folderPath.listFiles()!![i].absolutePath == FileManager.readCover(
                                         folder.title
@@ -482,7 +479,7 @@ class VaultFragment : BaseFragment() {
                 moveFileDialog.dismiss()
             }
         })
-        moveFileDialog.setUpdatas(lstTmp)
+        moveFileDialog.setUpdatas(folderList)
     }
 
     /**
@@ -491,9 +488,9 @@ class VaultFragment : BaseFragment() {
      */
     private fun revertObserver(): DisposableObserver<android.util.Pair<Int, Int>> {
         return object : DisposableObserver<android.util.Pair<Int,Int>>() {
-            override fun onNext(integerIntegerPair: android.util.Pair<Int, Int>) {
+            override fun onNext(progress: android.util.Pair<Int, Int>) {
                 dialogProgress!!.setCurrentValue(
-                    integerIntegerPair.first!!, integerIntegerPair.second!!
+                    progress.first!!, progress.second!!
                 )
             }
 
@@ -516,9 +513,9 @@ class VaultFragment : BaseFragment() {
      */
     private fun moveObserver(isMoveFiles: Boolean = true): DisposableObserver<android.util.Pair<Int, Int>> {
         return object : DisposableObserver<android.util.Pair<Int,Int>>() {
-            override fun onNext(integerIntegerPair: android.util.Pair<Int, Int>) {
+            override fun onNext(progress: android.util.Pair<Int, Int>) {
                 dialogProgress?.setCurrentValue(
-                    integerIntegerPair.first!!, integerIntegerPair.second!!
+                    progress.first!!, progress.second!!
                 )
             }
 
@@ -603,8 +600,7 @@ class VaultFragment : BaseFragment() {
             R.id.fabCamera -> try {
                 showHideOptions(!viewOptions!!.isShown)
                 sendEvent("click_main_fab_camera")
-                val activity = getActivity() as BaseActivity<*>?
-                activity!!.askPermissionCamera {
+                (activity as BaseActivity<*>?)!!.askPermissionCamera {
                     dispatchTakePictureIntent()
                     null
                 }
@@ -615,8 +611,7 @@ class VaultFragment : BaseFragment() {
             R.id.fabVideo -> try {
                 showHideOptions(!viewOptions!!.isShown)
                 sendEvent("click_main_fab_video")
-                val activity = getActivity() as BaseActivity<*>?
-                activity!!.askPermissionCamera {
+                (activity as BaseActivity<*>?)!!.askPermissionCamera {
                     dispatchCaptureVideoIntent()
                     null
                 }
@@ -628,8 +623,7 @@ class VaultFragment : BaseFragment() {
                 showHideOptions(!viewOptions!!.isShown)
                 sendEvent("click_main_fab_other")
 
-                val activity = getActivity() as BaseActivity<*>?
-                activity?.askPermissionStorage {
+                (activity as BaseActivity<*>?)?.askPermissionStorage {
                     openDirectory()
                     null
                 }
@@ -731,8 +725,8 @@ class VaultFragment : BaseFragment() {
 
         // On dismissal with true, the folders are reloaded and an ad is shown, except once after a
         // folder-to-folder move, which resets showAd for next time.
-        dialogProgress = DialogProgress(requireContext()) { dis ->
-            if (dis) {
+        dialogProgress = DialogProgress(requireContext()) { completed ->
+            if (completed) {
                 vaultViewModel.getAllFolder()
                 if (vaultViewModel.showAd) {
                     showAd()
@@ -817,7 +811,7 @@ class VaultFragment : BaseFragment() {
         sendEvent("show_dialog_new_folder")
         // The dialog is kept in createFolderDialog, which the name-check observer in initViewModel
         // requires before it reacts.
-        val mCreateFolderDialog: CreateFolderDialog? =
+        createFolderDialog =
             CreateFolderDialog.Builder()
                 .setTitle(getString(R.string.new_folder))
                 .setOnClickListener(object : CreateFolderDialog.Builder.OnClickDialog {
@@ -837,12 +831,11 @@ class VaultFragment : BaseFragment() {
                         sendEvent("created_new_folder")
                     }
                 }).build(requireContext())
-        createFolderDialog = mCreateFolderDialog
         createFolderDialog?.show()
     }
 
     private fun showDialogRenameFolder(nameCurrent: String) {
-        val mCreateFolderDialog: CreateFolderDialog? =
+        createFolderDialog =
             CreateFolderDialog.Builder()
                 .setTitle(getString(R.string.rename))
                 .setNameDefault(nameCurrent)
@@ -874,7 +867,6 @@ class VaultFragment : BaseFragment() {
                         mCreateFolderDialog?.dismiss()
                     }
                 }).build(requireContext())
-        createFolderDialog = mCreateFolderDialog
         createFolderDialog?.show()
     }
 
@@ -914,7 +906,7 @@ class VaultFragment : BaseFragment() {
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             (activity as MainActivity?)!!.isForceLockScreen = true
             // Request code 1: photo capture
-            startActivityForResult(takePictureIntent, 1)
+            startActivityForResult(takePictureIntent, DetailVaultFragment.REQUEST_TAKE_PHOTO)
         }
     }
 
@@ -938,7 +930,7 @@ class VaultFragment : BaseFragment() {
                 takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                 (activity as MainActivity?)!!.isForceLockScreen = true
                 // Request code 2: video capture
-                startActivityForResult(takeVideoIntent, 2)
+                startActivityForResult(takeVideoIntent, DetailVaultFragment.REQUEST_VIDEO_CAPTURE)
             }
         }
     }
@@ -968,11 +960,11 @@ class VaultFragment : BaseFragment() {
                                 e.printStackTrace()
                             }
 
-                            val file = FileUtils.getPath(requireContext(), uri)
+                            val path = FileUtils.getPath(requireContext(), uri)
 
-                            if (file != null) {
-                                "uri: $file".log()
-                                files.add(File(file))
+                            if (path != null) {
+                                "uri: $path".log()
+                                files.add(File(path))
                                 vaultViewModel.chooseFiles = files
                                 vaultViewModel.otherFileUri = uri
                                 "unhind path: $uri".log()
@@ -980,9 +972,9 @@ class VaultFragment : BaseFragment() {
                                 // the same file name under Download. For example,
                                 // ".../cache/a.pdf" becomes "/storage/emulated/0/Download/a.pdf".
                                 // This value is passed to moveFiles.
-                                if (file.contains("cache", true)) {
+                                if (path.contains("cache", true)) {
                                     vaultViewModel.absolutePath =
-                                        "/storage/emulated/0/Download/${file.substringAfterLast('/')}"
+                                        "/storage/emulated/0/Download/${path.substringAfterLast('/')}"
                                     "absolutePath: ${vaultViewModel.absolutePath}".log()
                                 }
                             }
@@ -995,7 +987,7 @@ class VaultFragment : BaseFragment() {
                     }
                 }
                 // Video capture result
-                2 ->{
+                DetailVaultFragment.REQUEST_VIDEO_CAPTURE ->{
                     try {
                         var selectedImage: Uri? = null
                         if (data != null) {
@@ -1003,7 +995,7 @@ class VaultFragment : BaseFragment() {
                         }
 
                         FileManager.getPath(
-                            (activity as Context?), selectedImage
+                            activity, selectedImage
                         )
                         val file = File(currentPhotoPath!!)
                         files.add(file)
@@ -1021,7 +1013,7 @@ class VaultFragment : BaseFragment() {
                     }
                 }
                 // Photo capture result
-                1 ->{
+                DetailVaultFragment.REQUEST_TAKE_PHOTO ->{
                     // The screen enters the pick-an-album state before the chooser is shown, as in
                     // showChooseFolder with no folders.
                     showHideOptions(false)
@@ -1149,8 +1141,8 @@ class VaultFragment : BaseFragment() {
 
 
     /**
-     * The request codes 100 and 101 must stay distinct from the literal 1 (photo) and 2 (video)
-     * used for capture results.
+     * The request codes 100 and 101 must stay distinct from DetailVaultFragment's REQUEST_TAKE_PHOTO
+     * (1) and REQUEST_VIDEO_CAPTURE (2), used here for capture results.
      */
     companion object {
         const val REQUEST_PERMISSION_DELETE = 100
