@@ -58,9 +58,9 @@ public class ItemArc extends LinearLayout {
                 0, 0
         );
         // get values from XML
-        String title = typedArray.getString(2);
-        Drawable background = typedArray.getDrawable(0);
-        Drawable imgRes = typedArray.getDrawable(1);
+        String title = typedArray.getString(com.caltefen.fitpix.R.styleable.ItemArcComponent_arc_title);
+        Drawable background = typedArray.getDrawable(com.caltefen.fitpix.R.styleable.ItemArcComponent_arc_background);
+        Drawable imgRes = typedArray.getDrawable(com.caltefen.fitpix.R.styleable.ItemArcComponent_arc_image);
         typedArray.recycle();
 
         // A missing title gives null, which clears the text.

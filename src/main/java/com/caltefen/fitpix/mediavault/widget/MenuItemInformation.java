@@ -72,21 +72,19 @@ public class MenuItemInformation extends LinearLayout {
         // read attributes
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attributeSet
                 , com.caltefen.fitpix.R.styleable.MenuItemInformation, 0, 0);
-        // Indices are positions in the MenuItemInformation styleable and must follow any
-        // reordering there.
-        String title = typedArray.getString(9);
-        String mDescription = typedArray.getString(1);
-        String mGroupTitle  = typedArray.getString(2);
-        Drawable mImIcon    = typedArray.getDrawable(4);
-        String mTvSub       = typedArray.getString(8);
-        Drawable mImIconSub = typedArray.getDrawable(5);
+        String title = typedArray.getString(com.caltefen.fitpix.R.styleable.MenuItemInformation_infTitle);
+        String mDescription = typedArray.getString(com.caltefen.fitpix.R.styleable.MenuItemInformation_infDescription);
+        String mGroupTitle  = typedArray.getString(com.caltefen.fitpix.R.styleable.MenuItemInformation_infGroupTitle);
+        Drawable mImIcon    = typedArray.getDrawable(com.caltefen.fitpix.R.styleable.MenuItemInformation_infIcon);
+        String mTvSub       = typedArray.getString(com.caltefen.fitpix.R.styleable.MenuItemInformation_infTextSub);
+        Drawable mImIconSub = typedArray.getDrawable(com.caltefen.fitpix.R.styleable.MenuItemInformation_infIconSub);
         // Defaults when an attribute is absent: subscription icon hidden, switch hidden, divider
         // shown.
-        boolean mSwhiddenSubscription = typedArray.getBoolean(3, true);
+        boolean mSwhiddenSubscription = typedArray.getBoolean(com.caltefen.fitpix.R.styleable.MenuItemInformation_infHiddenSubscription, true);
         // Here true shows the switch (see below), the opposite of mSwhiddenSubscription, where
         // true hides the icon.
-        boolean mSwhiddenSwitch = typedArray.getBoolean(7, false);
-        boolean mSwshowDivider = typedArray.getBoolean(6, true);
+        boolean mSwhiddenSwitch = typedArray.getBoolean(com.caltefen.fitpix.R.styleable.MenuItemInformation_infShowSwitch, false);
+        boolean mSwshowDivider = typedArray.getBoolean(com.caltefen.fitpix.R.styleable.MenuItemInformation_infShowDivider, true);
         typedArray.recycle();
         // view
         if (!TextUtils.isEmpty(title)) {

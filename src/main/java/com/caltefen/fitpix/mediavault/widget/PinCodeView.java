@@ -39,10 +39,9 @@ public class PinCodeView extends RelativeLayout implements View.OnClickListener 
         super(context, attributeSet, defStyle);
         mInflater = LayoutInflater.from(context);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, com.caltefen.fitpix.R.styleable.KeyboardView, 0, 0);
-        // Index 0 is the first KeyboardView styleable attribute. When it is absent,
-        // fingerprintVisible keeps false.
-        if (typedArray.hasValue(0)) {
-            fingerprintVisible = typedArray.getBoolean(0, false);
+        // When the attribute is absent, fingerprintVisible keeps false.
+        if (typedArray.hasValue(com.caltefen.fitpix.R.styleable.KeyboardView_fingerprintVisible)) {
+            fingerprintVisible = typedArray.getBoolean(com.caltefen.fitpix.R.styleable.KeyboardView_fingerprintVisible, false);
         }
         typedArray.recycle();
         // init must run after fingerprintVisible is read, because it sets the button's visibility
@@ -54,8 +53,8 @@ public class PinCodeView extends RelativeLayout implements View.OnClickListener 
         super(context, attributeSet);
         mInflater = LayoutInflater.from(context);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, com.caltefen.fitpix.R.styleable.KeyboardView, 0, 0);
-        if (typedArray.hasValue(0)) {
-            fingerprintVisible = typedArray.getBoolean(0, false);
+        if (typedArray.hasValue(com.caltefen.fitpix.R.styleable.KeyboardView_fingerprintVisible)) {
+            fingerprintVisible = typedArray.getBoolean(com.caltefen.fitpix.R.styleable.KeyboardView_fingerprintVisible, false);
         }
         typedArray.recycle();
         init();

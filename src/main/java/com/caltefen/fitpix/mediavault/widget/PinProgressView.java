@@ -61,9 +61,8 @@ public class PinProgressView extends LinearLayout {
         super(context, attrs);
         mInflater = LayoutInflater.from(context);
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PinProgressView, 0, 0);
-        // index 0: the progress type attribute
-        if (attributes.hasValue(0))
-            progressType = attributes.getInt(0, PIN_ENTER);
+        if (attributes.hasValue(R.styleable.PinProgressView_progressType))
+            progressType = attributes.getInt(R.styleable.PinProgressView_progressType, PIN_ENTER);
         attributes.recycle();
         init();
     }
@@ -72,9 +71,8 @@ public class PinProgressView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         mInflater = LayoutInflater.from(context);
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PinProgressView, 0, 0);
-        // index 0: the progress type attribute
-        if (attributes.hasValue(0))
-            progressType = attributes.getInt(0, PIN_ENTER);
+        if (attributes.hasValue(R.styleable.PinProgressView_progressType))
+            progressType = attributes.getInt(R.styleable.PinProgressView_progressType, PIN_ENTER);
         attributes.recycle();
         init();
     }
