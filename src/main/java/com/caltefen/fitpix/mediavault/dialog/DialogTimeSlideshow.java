@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caltefen.fitpix.mediavault.R;
+import com.caltefen.fitpix.mediavault.utils.Config;
 import com.caltefen.fitpix.mediavault.utils.PreferencesHelper;
 
 /**
@@ -66,14 +67,14 @@ public class DialogTimeSlideshow extends Dialog {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Saved only when a drag ends, not on every change.
-                PreferencesHelper.putInt("slideshow time", seekBar.getProgress());
+                PreferencesHelper.putInt(PreferencesHelper.SLIDESHOW_TIME, seekBar.getProgress());
             }
         });
         // Defaults to 3 when nothing is stored.
-        sbTime.setProgress(PreferencesHelper.getInt("slideshow time", 3));
+        sbTime.setProgress(PreferencesHelper.getInt(PreferencesHelper.SLIDESHOW_TIME, Config.TIME_SLIDESHOW_DEFAULT));
         // The label is set directly, because setProgress fires no change callback when the value
         // is already the same.
-        tvTimeTotal.setText(getContext().getResources().getString(R.string.time_slideshow_total, PreferencesHelper.getInt("slideshow time", 3) + ""));
+        tvTimeTotal.setText(getContext().getResources().getString(R.string.time_slideshow_total, PreferencesHelper.getInt(PreferencesHelper.SLIDESHOW_TIME, Config.TIME_SLIDESHOW_DEFAULT) + ""));
     }
 
     @OnClick(R.id.tv_cancel)

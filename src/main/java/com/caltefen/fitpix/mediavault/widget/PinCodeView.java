@@ -102,7 +102,7 @@ public class PinCodeView extends RelativeLayout implements View.OnClickListener 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        if (PreferencesHelper.INSTANCE.getString("onboarding_color").equals("B")) {
+        if (PreferencesHelper.INSTANCE.getString(PreferencesHelper.AB_TEST_ONBOARDING_COLOR).equals("B")) {
             // Only the ten digit buttons are restyled. Back and fingerprint keep their layout
             // look.
             btn9.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.round_button_b));

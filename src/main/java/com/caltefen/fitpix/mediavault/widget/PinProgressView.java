@@ -122,7 +122,7 @@ public class PinProgressView extends LinearLayout {
      */
     private void notifyPasswordEdited() {
         // Blue drawables are used only when the stored value is exactly "B".
-        boolean isBlue = PreferencesHelper.INSTANCE.getString("onboarding_color").equals("B");
+        boolean isBlue = PreferencesHelper.INSTANCE.getString(PreferencesHelper.AB_TEST_ONBOARDING_COLOR).equals("B");
         int selectedResId = isBlue ? com.caltefen.fitpix.mediavault.R.drawable.layout_round_fill_blue_2dp : com.caltefen.fitpix.mediavault.R.drawable.layout_round_bg_gray_2dp;
         int unSelectedResId = isBlue ? com.caltefen.fitpix.mediavault.R.drawable.layout_round_un_fill_blue_2dp :  com.caltefen.fitpix.mediavault.R.drawable.layout_round_bg_red_2dp;
 
