@@ -8,6 +8,6 @@ fun String.filePackage(): String {
     return if (this.contains(".3gp") || this.contains(".mpg") || this.contains(".mpeg") || this.contains(".mpe") || this.contains(
             ".mp4") || this.contains(".avi")
     ) {
-        "Video"
-    } else "Picture"
+        Config.VIDEO_FOLDER
+    } else Config.IMAGE_FOLDER
 }

@@ -8,6 +8,7 @@ import androidx.room.PrimaryKey;
 
 import com.caltefen.fitpix.mediavault.App;
 import com.caltefen.fitpix.mediavault.R;
+import com.caltefen.fitpix.mediavault.utils.Config;
 
 import java.io.Serializable;
 import java.util.Random;
@@ -35,13 +36,13 @@ public class BrowserModel implements Serializable {
         // resource name rather than id. Any other URL keeps icon null and gets a random color.
         if (icon == null) {
             color = Color.parseColor("#F2F2F2");
-            if ("https://www.google.com/".equals(baseUrl)) {
+            if (Config.BROWSER_URL_GOOGLE.equals(baseUrl)) {
                 this.icon = App.getInstance().getResources().getResourceName(R.drawable.ic_dark_browser_google);
-            } else if ("https://duckduckgo.com/".equals(baseUrl)) {
+            } else if (Config.BROWSER_URL_DUCK.equals(baseUrl)) {
                 this.icon = App.getInstance().getResources().getResourceName(R.drawable.logo_duckduck);
-            } else if ("https://www.searchencrypt.com/".equals(baseUrl)) {
+            } else if (Config.BROWSER_URL_SEARCH_ENCRYPT.equals(baseUrl)) {
                 this.icon = App.getInstance().getResources().getResourceName(R.drawable.logo_search_encrypt);
-            } else if ("https://www.qwant.com/".equals(baseUrl)) {
+            } else if (Config.BROWSER_URL_QWANT.equals(baseUrl)) {
                 this.icon = App.getInstance().getResources().getResourceName(R.drawable.logo_qwant);
             } else {
                 Random rnd = new Random();
