@@ -77,7 +77,7 @@ public class DialogFileInfor extends Dialog {
             // Matches .jpg or .png anywhere in the path, not only at the end. The image-size row
             // is made visible only here.
             if (path.contains(".jpg") || path.contains(".png")) {
-                int[] sizeImage = Toolbox.getDropboxIMGSize(path);
+                int[] sizeImage = Toolbox.getImageSize(path);
                 tvImageSize.setText(sizeImage[0] + "*" + sizeImage[1]);
                 llImageSize.setVisibility(View.VISIBLE);
             }

@@ -125,8 +125,8 @@ public class DialogSelectItem extends Dialog {
             return this;
         }
 
-        public Builder setListSelect(SelectModel[] id) {
-            this.lstData = id;
+        public Builder setListSelect(SelectModel[] lstData) {
+            this.lstData = lstData;
             return this;
         }
 

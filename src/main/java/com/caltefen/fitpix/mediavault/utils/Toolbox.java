@@ -179,7 +179,7 @@ public class Toolbox {
     /**
      * Width and height of the image at path, read from its header without decoding it.
      */
-    public static int[] getDropboxIMGSize(String path) {
+    public static int[] getImageSize(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

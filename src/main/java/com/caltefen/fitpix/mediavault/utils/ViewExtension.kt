@@ -64,10 +64,10 @@ fun View?.showHide(show:Boolean){
     this?.visibility = if(show)View.VISIBLE else View.GONE
 }
 fun ViewPager2.prevPage(smoothScroll: Boolean = true): Boolean {
-    val nextItemPosition = currentItem - 1
+    val prevItemPosition = currentItem - 1
 
     // At position 0 nothing moves and false is returned.
-    return if ( nextItemPosition >=0) {
+    return if ( prevItemPosition >=0) {
         setCurrentItem(currentItem - 1, smoothScroll)
         true
     } else {

@@ -83,7 +83,7 @@ public class MenuItemInformation extends LinearLayout {
         boolean mSwhiddenSubscription = typedArray.getBoolean(com.caltefen.fitpix.R.styleable.MenuItemInformation_infHiddenSubscription, true);
         // Here true shows the switch (see below), the opposite of mSwhiddenSubscription, where
         // true hides the icon.
-        boolean mSwhiddenSwitch = typedArray.getBoolean(com.caltefen.fitpix.R.styleable.MenuItemInformation_infShowSwitch, false);
+        boolean mSwshowSwitch = typedArray.getBoolean(com.caltefen.fitpix.R.styleable.MenuItemInformation_infShowSwitch, false);
         boolean mSwshowDivider = typedArray.getBoolean(com.caltefen.fitpix.R.styleable.MenuItemInformation_infShowDivider, true);
         typedArray.recycle();
         // view
@@ -111,7 +111,7 @@ public class MenuItemInformation extends LinearLayout {
             imIconSub.setVisibility(VISIBLE);
         }
         imSubcription.setVisibility(mSwhiddenSubscription ? GONE : VISIBLE);
-        swCheck.setVisibility(mSwhiddenSwitch ? VISIBLE : GONE);
+        swCheck.setVisibility(mSwshowSwitch ? VISIBLE : GONE);
         divider.setVisibility(mSwshowDivider ? VISIBLE : GONE);
     }
 
