@@ -71,8 +71,7 @@ public class DialogSelectLanguage extends Dialog {
         mAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_single_choice, Toolbox.lstLanguage) {
             @Override
             public View getView(final int position, View convertView, final ViewGroup parent) {
-                View view = super.getView(position, convertView, parent);
-                CheckedTextView checkedTextView = (CheckedTextView) view;
+                CheckedTextView checkedTextView = (CheckedTextView) super.getView(position, convertView, parent);
                 // Colours are set on every call because super.getView may hand back a recycled
                 // row.
                 checkedTextView.setTextColor(getContext().getResources().getColor(R.color.color_333333));

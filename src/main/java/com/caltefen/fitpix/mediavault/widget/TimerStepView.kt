@@ -28,10 +28,10 @@ class TimerStepView @JvmOverloads constructor(
         // The styleable lives in the application module's R class
         val typedArray = context.getTheme().obtainStyledAttributes(attributeSet, com.caltefen.fitpix.R.styleable.TimerStepView, 0, 0)
         // Each attribute replaces its default only when set in XML.
-        if (typedArray!!.hasValue(com.caltefen.fitpix.R.styleable.TimerStepView_lock_time)){
+        if (typedArray.hasValue(com.caltefen.fitpix.R.styleable.TimerStepView_lock_time)){
             lockTime = typedArray.getInteger(com.caltefen.fitpix.R.styleable.TimerStepView_lock_time, 15)
         }
-        if (typedArray!!.hasValue(com.caltefen.fitpix.R.styleable.TimerStepView_show_line)){
+        if (typedArray.hasValue(com.caltefen.fitpix.R.styleable.TimerStepView_show_line)){
             showLine = typedArray.getBoolean(com.caltefen.fitpix.R.styleable.TimerStepView_show_line, true)
         }
         typedArray.recycle()
