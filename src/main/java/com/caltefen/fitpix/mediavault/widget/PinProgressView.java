@@ -61,9 +61,8 @@ public class PinProgressView extends LinearLayout {
         super(context, attrs);
         mInflater = LayoutInflater.from(context);
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PinProgressView, 0, 0);
-        // index 0: the progress type attribute
-        if (attributes.hasValue(0))
-            progressType = attributes.getInt(0, PIN_ENTER);
+        if (attributes.hasValue(R.styleable.PinProgressView_progressType))
+            progressType = attributes.getInt(R.styleable.PinProgressView_progressType, PIN_ENTER);
         attributes.recycle();
         init();
     }
@@ -72,9 +71,8 @@ public class PinProgressView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         mInflater = LayoutInflater.from(context);
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PinProgressView, 0, 0);
-        // index 0: the progress type attribute
-        if (attributes.hasValue(0))
-            progressType = attributes.getInt(0, PIN_ENTER);
+        if (attributes.hasValue(R.styleable.PinProgressView_progressType))
+            progressType = attributes.getInt(R.styleable.PinProgressView_progressType, PIN_ENTER);
         attributes.recycle();
         init();
     }
@@ -124,7 +122,7 @@ public class PinProgressView extends LinearLayout {
      */
     private void notifyPasswordEdited() {
         // Blue drawables are used only when the stored value is exactly "B".
-        boolean isBlue = PreferencesHelper.INSTANCE.getString("onboarding_color").equals("B");
+        boolean isBlue = PreferencesHelper.INSTANCE.getString(PreferencesHelper.AB_TEST_ONBOARDING_COLOR).equals("B");
         int selectedResId = isBlue ? com.caltefen.fitpix.mediavault.R.drawable.layout_round_fill_blue_2dp : com.caltefen.fitpix.mediavault.R.drawable.layout_round_bg_gray_2dp;
         int unSelectedResId = isBlue ? com.caltefen.fitpix.mediavault.R.drawable.layout_round_un_fill_blue_2dp :  com.caltefen.fitpix.mediavault.R.drawable.layout_round_bg_red_2dp;
 
